@@ -1,0 +1,38 @@
+package com.ixtelin.quizzycricket;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+
+/**
+ * Shows game format selection box.
+ */
+class CountryFormatSelectListener implements View.OnClickListener {
+    final CountryActivity activity;
+
+    CountryFormatSelectListener (CountryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick (View view) {
+        // Same flow as CountryFormatListener: the first tap clears animationDone, and the country
+        // index and sound setting are passed on. The one difference is that musicPlaying is set
+        // true before the switch.
+        if (activity.animationDone) {
+            activity.animationDone = false;
+            if (activity.soundOn) {
+                activity.musicPlayer = MediaPlayer.create(activity, R.raw.move);
+                activity.musicPlayer.start();
+            }
+            // Navigates to format selection box.
+            Intent intent = new Intent(activity, CricFormatActivity.class);
+            intent.putExtra("position", activity.position);
+            intent.putExtra("soundStatus", activity.soundOn);
+            activity.musicPlaying = true;
+            activity.startActivity(intent);
+            activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+            activity.finish();
+        }
+    }
+}

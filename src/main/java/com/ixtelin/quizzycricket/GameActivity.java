@@ -1,0 +1,1419 @@
+package com.ixtelin.quizzycricket;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.d_2;
+import com.ixtelin.database.DatabaseHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Random;
+
+/**
+ * Game screen: the player picks a run value, answers a question from the matching level table, and
+ * the runs and wickets add up to an innings. Every panel change goes through onAnimationEnd, and
+ * the `where` field says which phase ended.
+ */
+public class GameActivity extends Activity implements Animation.AnimationListener,
+        com.google.android.gms.common.api.m, com.google.android.gms.common.api.n {
+    /**
+     * Request code passed with the failure resolution and matched in onActivityResult.
+     */
+    private static int RC_SIGN_IN = 9001;
+    ImageView flagImage;
+    FrameLayout scoreFrame;
+    int position;
+    String format;
+    boolean clickable;
+    Typeface type;
+    LinearLayout correctLayout;
+    int sixStreak;
+    int fourStreak;
+    int innings;
+    GameCountdownTimer questionGameCountdownTimer;
+    MediaPlayer correctSound;
+    MediaPlayer timeSound;
+    MediaPlayer moveSound;
+    MediaPlayer decisionMadeSoundEffect;
+    Animation slideToLeft;
+    Animation slideFromLeft;
+    SharedPreferences x1;
+    SharedPreferences.Editor x2;
+    boolean gold;
+    boolean super_test;
+    boolean super_odi;
+    boolean super_t20;
+    boolean isT;
+    boolean isS;
+    DatabaseHelper db;
+    int questionNo;
+    int resultNo;
+    int no;
+    int score1;
+    int score2;
+    int completedDays;
+    String answer;
+    String remain;
+    int max;
+    int random;
+    int level1_max;
+    int level2_max;
+    int level3_max;
+    int level4_max;
+    int level5_max;
+    int level1;
+    int level2;
+    int level3;
+    int level4;
+    int level5;
+    LinearLayout l1;
+    LinearLayout l2;
+    LinearLayout l3;
+    LinearLayout l4;
+    LinearLayout l5;
+    LinearLayout l6;
+    LinearLayout l7;
+    LinearLayout l8;
+    LinearLayout l9;
+    LinearLayout l10;
+    LinearLayout l14;
+    LinearLayout l15;
+    LinearLayout opA;
+    LinearLayout opB;
+    LinearLayout opC;
+    LinearLayout opD;
+    LinearLayout t1;
+    LinearLayout r1;
+    LinearLayout r2;
+    LinearLayout r3;
+    LinearLayout r4;
+    LinearLayout r6;
+    TextView questionView;
+    TextView q2;
+    TextView q3;
+    TextView oa;
+    TextView ob;
+    TextView oc;
+    TextView od;
+    TextView r1Txt;
+    TextView r2Txt;
+    TextView r3Txt;
+    TextView r4Txt;
+    TextView r6Txt;
+    TextView st;
+    TextView nx;
+    TextView vs;
+    TextView go;
+    TextView dt;
+    Button b1;
+    Button b2;
+    TextView s3;
+    /**
+     * Flag drawables by team. The entry in cf at the same index is the score text colour for that
+     * flag.
+     */
+    int[] flags = {R.drawable.flag_afg, R.drawable.flag_austr, R.drawable.flag_bang,
+            R.drawable.flag_canada, R.drawable.flag_england, R.drawable.flag_india,
+            R.drawable.flag_ireland, R.drawable.flag_kenya, R.drawable.flag_neth,
+            R.drawable.flag_newzealand, R.drawable.flag_pak, R.drawable.flag_scot,
+            R.drawable.flag_south_africa, R.drawable.flag_srilanka, R.drawable.flag_usa,
+            R.drawable.flag_west_indies, R.drawable.flag_zimba};
+    /**
+     * Score text colours, one per entry of flags and in the same order.
+     */
+    String[] cf = {"#00CC99", "#00CC99", "#FFFFFF", "#000000", "#000000", "#B82500", "#000000",
+            "#0099CC", "#000000", "#009933", "#CF2900", "#000000", "#CF2900", "#FFFFFF",
+            "#0099CC", "#00FF00", "#FFFFFF"};
+    int panel = 0;
+    String where = "";
+    /**
+     * Each table's ids index these arrays up to levelN_max inclusive, so every levelN_max set in
+     * resetGame must stay below 300.
+     */
+    boolean[] level1_check = new boolean[300];
+    boolean[] level2_check = new boolean[300];
+    boolean[] level3_check = new boolean[300];
+    boolean[] level4_check = new boolean[300];
+    boolean[] level5_check = new boolean[300];
+    private com.google.android.gms.common.api.k googleApiClient = null;
+    private boolean resolvingConnectionFailure = false;
+    private boolean autoSignIn = true;
+    private boolean signInClicked = false;
+
+    /**
+     * Removes leading and trailing ' ' characters only. Tabs and inner spaces stay. The first pass
+     * copies the string reversed, without its trailing spaces. The second pass reverses it back,
+     * without what were the leading spaces. For example, "  ab c " becomes "ab c". An empty or
+     * all-space string gives "".
+     */
+    String trim(String name) {
+        int si1 = name.length() - 1;
+        String tempName = "";
+        boolean fcFound = false;
+        for (int si2 = si1; si2 >= 0; si2--) {
+            if (name.charAt(si2) != ' ' && !fcFound) {
+                fcFound = true;
+            }
+
+            if (fcFound) {
+                tempName = tempName + name.charAt(si2);
+            }
+        }
+        si1 = tempName.length() - 1;
+        name = "";
+        fcFound = false;
+        for (int si2 = si1; si2 >= 0; si2--) {
+            if (tempName.charAt(si2) != ' ' && !fcFound) {
+                fcFound = true;
+            }
+            if (fcFound) {
+                name = name + tempName.charAt(si2);
+            }
+        }
+        return name;
+    }
+
+    @Override
+    public void a(int cause){
+        googleApiClient.b();
+    }
+
+    @Override
+    public void a(Bundle connectionHint){}
+
+    @Override
+    public void a(com.google.android.gms.common.a connectionResult){
+        // Only one resolution runs at a time. Automatic sign-in is tried once, and after that only
+        // when sign-in was clicked.
+        if(!resolvingConnectionFailure){
+            if(signInClicked || autoSignIn){
+                autoSignIn = false;
+                signInClicked = false;
+                resolvingConnectionFailure = true;
+                // A false return clears the flag again, so a later failure can try once more.
+                if(!com.google.b.a.a.a.a(GameActivity.this, googleApiClient, connectionResult, RC_SIGN_IN, String.valueOf(1)))
+                    resolvingConnectionFailure = false;
+            }
+        }
+    }
+
+    public void showQuestion(String questionText, String optionA, String optionB,
+                             String optionC, String optionD, String correctAnswer) {
+        questionView.setText(questionText);
+        oa.setText(optionA);
+        ob.setText(optionB);
+        oc.setText(optionC);
+        od.setText(optionD);
+        // Clears the correct or wrong highlight left on the options by the previous question.
+        opA.setBackgroundResource(R.drawable.background_button);
+        opB.setBackgroundResource(R.drawable.background_button);
+        opC.setBackgroundResource(R.drawable.background_button);
+        opD.setBackgroundResource(R.drawable.background_button);
+        where = "setPlayOptions";
+        l1.startAnimation(slideToLeft);
+
+    }
+
+    public void onAnswerSelected(boolean status, int fieldId) {
+        questionGameCountdownTimer.cancel();
+        if (isS) {
+            timeSound.pause();
+            isS = false;
+        }
+        if (isT) {
+            // The result sound player is reset and created again on every answer, choosing the
+            // correct or wrong clip.
+            if (correctSound != null) {
+                correctSound.reset();
+            }
+            if (status) {
+                correctSound = MediaPlayer.create(GameActivity.this,
+                        R.raw.correct_answer);
+            } else {
+                correctSound = MediaPlayer.create(GameActivity.this,
+                        R.raw.wrong_answer);
+            }
+            correctSound.start();
+        }
+        LinearLayout selectedOption = (LinearLayout) findViewById(fieldId);
+        if (status) {
+            // random 5 stands for the six button, so it scores 6 runs. The other values score
+            // their own number of runs.
+            if (random == 5) {
+                resultNo += 6;
+            } else {
+                resultNo += random;
+            }
+            // Streaks count consecutive correct answers on the 4 or 6 button. Any other run value
+            // resets both. A wrong answer leaves both streaks unchanged.
+            if (random == 5) {
+                sixStreak++;
+                fourStreak = 0;
+            } else if (random == 4) {
+                fourStreak++;
+                sixStreak = 0;
+            } else {
+                fourStreak = 0;
+                sixStreak = 0;
+            }
+            if (googleApiClient != null && googleApiClient.d()) {
+                // The checks use ==, so each streak achievement call fires when the streak reaches
+                // exactly 3 or 6, not on every later ball.
+                if (fourStreak == 3 || sixStreak == 3) {
+                    //super hitter
+                    com.google.android.gms.games.c.g.a(googleApiClient, GameActivity.this
+                            .getString(R.string.achievement_super_hitter));
+                }
+                if (fourStreak == 6) {
+                    //Silver boy
+                    com.google.android.gms.games.c.g.a(googleApiClient, getString(R.string.achievement_silver));
+                }
+                if (sixStreak == 6) {
+                    com.google.android.gms.games.c.g.a(googleApiClient, getString(R.string.achievement_gold));
+                }
+
+                // This means 50 or more runs with no wicket lost. The gold flag limits the call to
+                // once per game. resetGame clears it.
+                if (resultNo >= 50 && no == 0) {
+                    //bronze boy
+                    if (!gold) {
+                        com.google.android.gms.games.c.g.a(googleApiClient, getString(R.string.achievement_bronze));
+                        gold = true;
+                    }
+                }
+
+                /*Super player in all formats*/
+                if (format.equals("t20")) {
+                    if (resultNo >= 80 && !super_t20) {
+                        com.google.android.gms.games.c.g.a(googleApiClient, getString(R.string.achievement_super_t20_player));
+                        super_t20 = true;
+                    }
+                } else if (format.equals("odi")) {
+                    if (resultNo >= 125 && !super_odi) {
+                        com.google.android.gms.games.c.g.a(googleApiClient, getString(R.string.achievement_super_odi_player));
+                        super_odi = true;
+                    }
+                } else {
+                    // In a test, the achievement counts both innings. In innings 2, score1 holds
+                    // the innings 1 runs. For example, 140 + 110 = 250 reaches the threshold.
+                    int dt;
+                    if (innings == 1) {
+                        dt = resultNo;
+                    } else {
+                        dt = score1 + resultNo;
+                    }
+                    if (dt >= 250 && !super_test) {
+                        com.google.android.gms.games.c.g.a(googleApiClient, getString(R.string.achievement_super_test_player));
+                        super_test = true;
+                    }
+
+
+                }
+            }
+            selectedOption.setBackgroundResource(R.drawable.back_correct);
+            DelayedResultTask delayedResultTask = new DelayedResultTask(this);
+            delayedResultTask.execute(true);
+        } else {
+            // A wrong answer costs a wicket. At 10 wickets the innings ends in onAnimationEnd.
+            no++;
+            correctLayout = null;
+            // This finds the option whose trimmed text equals the stored answer, so
+            // showCorrectAnswer can highlight it. It stays null if no option text matches.
+            if (oa.getText().toString().equals(answer)) {
+                correctLayout = opA;
+            } else if (ob.getText().toString().equals(answer)) {
+                correctLayout = opB;
+            } else if (oc.getText().toString().equals(answer)) {
+                correctLayout = opC;
+            } else if (od.getText().toString().equals(answer)) {
+                correctLayout = opD;
+            }
+            selectedOption.setBackgroundResource(R.drawable.back_wrong);
+            DelayedRefreshTask delayedRefreshTask = new DelayedRefreshTask(this);
+            delayedRefreshTask.execute();
+        }
+    }
+
+    public boolean isPlayServicesAvailable() {
+        int isAvailable = com.google.android.gms.common.g.a(GameActivity.this);
+        // A status of 0 is the only value treated as available.
+        if (isAvailable == 0) {
+            return true;
+        }
+        return false;
+    }
+
+    // true when the new score has more runs, or equal runs with fewer wickets
+    public boolean isBetterScore(int runs, int wickets, int bestRuns, int bestWickets) {
+        // For example, 50/3 beats 50/4, and 51/9 beats 50/0.
+        if (runs > bestRuns) {
+            return true;
+        }
+        if (runs == bestRuns) {
+            if (wickets < bestWickets) {
+                return true;
+            }
+            return false;
+        }
+        return false;
+
+    }
+
+    public void showPanel(int n) {
+        panel = n;
+        where = "showRunOptions";
+        // panel 0 leaves the start panel, panel 1 leaves the question-result panel, and any other
+        // value leaves the game-end panel. Each one is followed by the run choices.
+        if (panel == 0) {
+            l2.startAnimation(slideToLeft);
+        } else if (panel == 1) {
+            l9.startAnimation(slideToLeft);
+        } else {
+            l15.startAnimation(slideToLeft);
+        }
+    }
+
+    public boolean checkPlayServices() {
+        int isAvailable = com.google.android.gms.common.g.a(this);
+        // For a non-zero status, the dialog at the next line is shown only when the check on that
+        // status passes. Otherwise a toast is shown.
+        if (isAvailable != 0) {
+            if (com.google.android.gms.common.g.b(isAvailable)) {
+                com.google.android.gms.common.g.a(isAvailable, this, 1).show();
+            } else {
+                Toast toast = Toast.makeText(getApplicationContext(), "Google Play Service is not supported in your device", Toast.LENGTH_LONG);
+                toast.show();
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public void loadQuestion(int askedQuestion) {
+        try {
+            String data1 = "";
+            String data2 = "";
+            String data3 = "";
+            String data4 = "";
+            String data5 = "";
+            String data6 = "";
+            if (random == 1) {
+                ArrayList<String> fields = new ArrayList<String>();
+                fields.add("question");
+                fields.add("option_a");
+                fields.add("option_b");
+                fields.add("option_c");
+                fields.add("option_d");
+                fields.add("answer");
+                HashMap<String, ArrayList<String>> result = db.select("level_1", fields,
+                        "id", "=", "" + askedQuestion, "id");
+                // A column with no row for this id leaves its value as "". The question then shows
+                // blank text and has no matching answer.
+                if (result.get("question").size() > 0) {
+                    data1 = result.get("question").get(0);
+                }
+                if (result.get("option_a").size() > 0) {
+                    data2 = result.get("option_a").get(0);
+                }
+                if (result.get("option_b").size() > 0) {
+                    data3 = result.get("option_b").get(0);
+                }
+                if (result.get("option_c").size() > 0) {
+                    data4 = result.get("option_c").get(0);
+                }
+                if (result.get("option_d").size() > 0) {
+                    data5 = result.get("option_d").get(0);
+                }
+                if (result.get("answer").size() > 0) {
+                    data6 = result.get("answer").get(0);
+                }
+
+            } else if (random == 2) {
+                ArrayList<String> fields = new ArrayList<String>();
+                fields.add("question");
+                fields.add("option_a");
+                fields.add("option_b");
+                fields.add("option_c");
+                fields.add("option_d");
+                fields.add("answer");
+                HashMap<String, ArrayList<String>> result = db.select("level_2", fields,
+                        "id", "=", "" + askedQuestion, "id");
+                if (result.get("question").size() > 0) {
+                    data1 = result.get("question").get(0);
+                }
+                if (result.get("option_a").size() > 0) {
+                    data2 = result.get("option_a").get(0);
+                }
+                if (result.get("option_b").size() > 0) {
+                    data3 = result.get("option_b").get(0);
+                }
+                if (result.get("option_c").size() > 0) {
+                    data4 = result.get("option_c").get(0);
+                }
+                if (result.get("option_d").size() > 0) {
+                    data5 = result.get("option_d").get(0);
+                }
+                if (result.get("answer").size() > 0) {
+                    data6 = result.get("answer").get(0);
+                }
+
+            } else if (random == 3) {
+                ArrayList<String> fields = new ArrayList<String>();
+                fields.add("question");
+                fields.add("option_a");
+                fields.add("option_b");
+                fields.add("option_c");
+                fields.add("option_d");
+                fields.add("answer");
+                HashMap<String, ArrayList<String>> result = db.select("level_3", fields,
+                        "id", "=", "" + askedQuestion, "id");
+                if (result.get("question").size() > 0) {
+                    data1 = result.get("question").get(0);
+                }
+                if (result.get("option_a").size() > 0) {
+                    data2 = result.get("option_a").get(0);
+                }
+                if (result.get("option_b").size() > 0) {
+                    data3 = result.get("option_b").get(0);
+                }
+                if (result.get("option_c").size() > 0) {
+                    data4 = result.get("option_c").get(0);
+                }
+                if (result.get("option_d").size() > 0) {
+                    data5 = result.get("option_d").get(0);
+                }
+                if (result.get("answer").size() > 0) {
+                    data6 = result.get("answer").get(0);
+                }
+
+            } else if (random == 4) {
+                ArrayList<String> fields = new ArrayList<String>();
+                fields.add("question");
+                fields.add("option_a");
+                fields.add("option_b");
+                fields.add("option_c");
+                fields.add("option_d");
+                fields.add("answer");
+                HashMap<String, ArrayList<String>> result = db.select("level_4", fields,
+                        "id", "=", "" + askedQuestion, "id");
+                if (result.get("question").size() > 0) {
+                    data1 = result.get("question").get(0);
+                }
+                if (result.get("option_a").size() > 0) {
+                    data2 = result.get("option_a").get(0);
+                }
+                if (result.get("option_b").size() > 0) {
+                    data3 = result.get("option_b").get(0);
+                }
+                if (result.get("option_c").size() > 0) {
+                    data4 = result.get("option_c").get(0);
+                }
+                if (result.get("option_d").size() > 0) {
+                    data5 = result.get("option_d").get(0);
+                }
+                if (result.get("answer").size() > 0) {
+                    data6 = result.get("answer").get(0);
+                }
+
+            } else {
+                ArrayList<String> fields = new ArrayList<String>();
+                fields.add("question");
+                fields.add("option_a");
+                fields.add("option_b");
+                fields.add("option_c");
+                fields.add("option_d");
+                fields.add("answer");
+                HashMap<String, ArrayList<String>> result = db.select("level_5", fields,
+                        "id", "=", "" + askedQuestion, "id");
+                if (result.get("question").size() > 0) {
+                    data1 = result.get("question").get(0);
+                }
+                if (result.get("option_a").size() > 0) {
+                    data2 = result.get("option_a").get(0);
+                }
+                if (result.get("option_b").size() > 0) {
+                    data3 = result.get("option_b").get(0);
+                }
+                if (result.get("option_c").size() > 0) {
+                    data4 = result.get("option_c").get(0);
+                }
+                if (result.get("option_d").size() > 0) {
+                    data5 = result.get("option_d").get(0);
+                }
+                if (result.get("answer").size() > 0) {
+                    data6 = result.get("answer").get(0);
+                }
+            }
+            // Both the options and the answer are trimmed the same way. The answer check in
+            // playOptionSelected compares option text to `answer` with equals, so the two must
+            // stay in the same form.
+            data1 = trim(data1);
+            data2 = trim(data2);
+            data3 = trim(data3);
+            data4 = trim(data4);
+            data5 = trim(data5);
+            data6 = trim(data6);
+            answer = data6;
+            showQuestion(data1, data2, data3, data4, data5, data6);
+
+        } catch (Exception e) {
+        }
+    }
+
+    public boolean isNetworkConnected() {
+        boolean result = false;
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        if (cm != null) {
+            NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+            if (activeNetwork != null && activeNetwork.isConnected()) {
+                result = true;
+            }
+        }
+        return result;
+    }
+
+    public void showQuestionResult(int index) {
+        questionNo++;
+        // In a test, every over also uses up one of the max days shared by both innings.
+        if (format.equals("test")) {
+            completedDays++;
+        }
+        String quesStatus;
+        String result = "";
+        // index 1 is correct, 0 is wrong, and 2 is no run. Any other value is treated as out on
+        // time.
+        if (index == 1) {
+            if (random == 1) {
+                quesStatus = "Congrates!! You scored 1 run. ";
+            } else {
+                if (random == 5) {
+                    quesStatus = "Congrates!! You scored 6 runs. ";
+                } else {
+                    quesStatus = "Congrates!! You scored " + random + " runs. ";
+                }
+            }
+        } else if (index == 0) {
+            quesStatus = "Out!! ";
+        } else if (index == 2) {
+            quesStatus = "No run!! ";
+        } else {
+            quesStatus = "Out!! Time is over! ";
+        }
+        String s5;
+        // questionNo has already been incremented here, so a value of 1 or less reads as singular:
+        // "1 over".
+        if (questionNo <= 1) {
+            s5 = "over";
+        } else {
+            s5 = "overs";
+        }
+        result = quesStatus + "Your current score is " + this.resultNo + "/" + this.no;
+        result = result + " in " + questionNo + " " + s5;
+        if (format.equals("test")) {
+            quesStatus = " at Innings " + innings + ".";
+            result += quesStatus;
+        } else {
+            result += ".";
+        }
+        q2.setText(result);
+        where = "endOneQuestion";
+        l10.startAnimation(slideToLeft);
+
+    }
+
+    public boolean isWifiOn() {
+        WifiManager wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
+        return wifiManager.isWifiEnabled();
+    }
+
+    public void openScoreOrExit() {
+        // Wi-Fi being enabled counts as reachable even when no active network is reported. The
+        // dialog only shows when both checks fail.
+        if (!isNetworkConnected() && !isWifiOn()) {
+            LayoutInflater layoutInflaterAndroid = LayoutInflater.from(GameActivity.this);
+            View promptRoamingView = layoutInflaterAndroid.inflate(R.layout.exit2, null);
+            AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(GameActivity.this);
+            alertDialogBuilderUserInput.setCancelable(true);
+            final AlertDialog alertDialogAndroid = alertDialogBuilderUserInput.create();
+            alertDialogAndroid.setView(promptRoamingView, 0, 0, 0, 0);
+            alertDialogAndroid.show();
+            // Input is re-enabled on both paths that stay on this screen.
+            clickable = true;
+            LinearLayout yesButton = (LinearLayout) promptRoamingView.findViewById(R.id.linearDialogYes);
+            LinearLayout noButton = (LinearLayout) promptRoamingView.findViewById(R.id.linearDialogNo);
+            TextView msgView = (TextView) promptRoamingView.findViewById(R.id.txtDialogBody);
+            TextView titlePart1 = (TextView) promptRoamingView.findViewById(R.id.txtAlert);
+            TextView titlePart2 = (TextView) promptRoamingView.findViewById(R.id.txtQuit);
+            TextView titlePart3 = (TextView) promptRoamingView.findViewById(R.id.txtCancel);
+            titlePart1.setTypeface(type, Typeface.BOLD);
+            titlePart2.setTypeface(type, Typeface.BOLD);
+            titlePart3.setTypeface(type, Typeface.BOLD);
+            msgView.setTypeface(type);
+            msgView.setText("Please turn ON internet connection or enable WIFI of your device");
+            titlePart1.setText("Alert");
+            titlePart2.setText("Quit");
+            titlePart3.setText("Cancel");
+            noButton.setOnClickListener(new MoveSoundDismissListener(this, alertDialogAndroid));
+            yesButton.setOnClickListener(new RoamingSettingsListener2(this, alertDialogAndroid));
+        } else if (checkPlayServices()) {
+            Intent i = new Intent(GameActivity.this, GlobalScoreActivity.class);
+            i.putExtra("soundStatus", isT);
+            i.putExtra("startable", true);
+            startActivity(i);
+            overridePendingTransition(R.anim.slide_in_right,
+                    R.anim.slide_out_right);
+            finish();
+        } else {
+            clickable = true;
+        }
+
+    }
+
+    public void resetGame() {
+        for (int i3 = 0; i3 <= 5; i3++) {
+            level1_check[i3] = false;
+            level2_check[i3] = false;
+            level3_check[i3] = false;
+            level4_check[i3] = false;
+            level5_check[i3] = false;
+        }
+        // These are the highest question ids drawn from level_1 to level_5. Ids run from 1 to this
+        // value.
+        level1_max = 63;
+        level2_max = 65;
+        level3_max = 90;
+        level4_max = 122;
+        level5_max = 130;
+        level1 = 0;
+        level2 = 0;
+        level3 = 0;
+        level4 = 0;
+        level5 = 0;
+        for (int i3 = 0; i3 <= level1_max; i3++) {
+            level1_check[i3] = false;
+        }
+        for (int i3 = 0; i3 <= level2_max; i3++) {
+            level2_check[i3] = false;
+        }
+        for (int i3 = 0; i3 <= level3_max; i3++) {
+            level3_check[i3] = false;
+        }
+        for (int i3 = 0; i3 <= level4_max; i3++) {
+            level4_check[i3] = false;
+        }
+        for (int i3 = 0; i3 <= level5_max; i3++) {
+            level5_check[i3] = false;
+        }
+        questionNo = 0;
+        resultNo = 0;
+        no = 0;
+        completedDays = 0;
+        score1 = 0;
+        score2 = 0;
+        // Test games play innings 1 and 2. Other formats start at innings 2, so one innings ends
+        // the game.
+        if (format.equals("test")) {
+            innings = 1;
+        } else {
+            innings = 2;
+        }
+        // max is overs per innings for t20 and odi. For test it is the total across both innings,
+        // compared against completedDays.
+        if (format.equals("t20")) {
+            max = 20;
+        } else if (format.equals("odi")) {
+            max = 50;
+        } else if (format.equals("test")) {
+            max = 270;
+        }
+        fourStreak = 0;
+        sixStreak = 0;
+        gold = false;
+        super_t20 = false;
+        super_odi = false;
+        super_test = false;
+        if (format.equals("test")) {
+            b1.setText("Over\n0");
+        }
+        showPanel(0);
+    }
+
+    public void pickRandomQuestion() {
+        // A counter equal to its max means every id from 1 to max has been used. Clearing the
+        // table here, before the loop, keeps the while(true) from spinning forever with no free id
+        // left.
+        if (level1 == level1_max) {
+            for (int i = 0; i <= level1_max; i++) {
+                level1_check[i] = false;
+            }
+            level1 = 0;
+        }
+        if (level2 == level2_max) {
+            for (int i = 0; i <= level2_max; i++) {
+                level2_check[i] = false;
+            }
+            level2 = 0;
+        }
+        if (level3 == level3_max) {
+            for (int i = 0; i <= level3_max; i++) {
+                level3_check[i] = false;
+            }
+            level3 = 0;
+        }
+        if (level4 == level4_max) {
+            for (int i = 0; i <= level4_max; i++) {
+                level4_check[i] = false;
+            }
+            level4 = 0;
+        }
+        if (level5 == level5_max) {
+            for (int i = 0; i <= level5_max; i++) {
+                level5_check[i] = false;
+            }
+            level5 = 0;
+        }
+
+        Random r = new Random();
+        int i;
+
+        // nextInt(max + 1) yields 0..max. Id 0 and already-used ids are drawn again, so only ids
+        // 1..max are ever loaded. random picks the table: 1 to 4 select level_1 to level_4, and 5
+        // selects level_5.
+        while (true) {
+            if (random == 1) {
+                i = r.nextInt(level1_max + 1);
+                if (level1_check[i] || i <= 0) {
+                    continue;
+                }
+                level1_check[i] = true;
+                level1++;
+
+            } else if (random == 2) {
+                i = r.nextInt(level2_max + 1);
+                if (level2_check[i] || i <= 0) {
+                    continue;
+                }
+                level2_check[i] = true;
+                level2++;
+            } else if (random == 3) {
+                i = r.nextInt(level3_max + 1);
+                if (level3_check[i] || i <= 0) {
+                    continue;
+                }
+                level3_check[i] = true;
+                level3++;
+            } else if (random == 4) {
+                i = r.nextInt(level4_max + 1);
+                if (level4_check[i] || i <= 0) {
+                    continue;
+                }
+                level4_check[i] = true;
+                level4++;
+            } else {
+                i = r.nextInt(level5_max + 1);
+                if (level5_check[i] || i <= 0) {
+                    continue;
+                }
+                level5_check[i] = true;
+                level5++;
+            }
+
+            break;
+
+        }
+        if (i != -1) {
+            loadQuestion(i);
+        }
+
+    }
+
+    public void showCorrectAnswer() {
+        correctLayout.setBackgroundResource(R.drawable.back_correct);
+        DelayedResultTask delayedResultTask = new DelayedResultTask(this);
+        delayedResultTask.execute(false);
+    }
+
+    public void finishInnings() { //Used to finish a existing game play panel and show result
+        // The game is over when the last innings has passed or test days have run out. Non-test
+        // games start at innings 2, so their single innings ending takes innings to 3 and lands
+        // here.
+        if (innings > 2 || completedDays == max) { // game end
+            String[] st = new String[3];
+            if (format.equals("test")) {
+                // Stored scores have the form "runs/wickets_position". The default "-1/10_2"
+                // parses to -1 runs and 10 wickets, so any real score of 0 or more beats it in
+                // isBetterScore.
+                st[0] = x1.getString("test_1", "-1/10_2");
+                st[1] = x1.getString("test_2", "-1/10_2");
+            } else {
+                st[0] = x1.getString(format, "-1/10_2");
+            }
+
+            // These local arrays shadow the resultNo and no fields. Every use of the current score
+            // in this block therefore has to say this.resultNo and this.no.
+            int[] resultNo = new int[3];
+            int[] no = new int[3];
+            int[] positions = new int[3];
+            for (int i = 0; i < 2; i++) {
+                resultNo[i] = 0;
+                no[i] = 0;
+                positions[i] = 0;
+                boolean neg = false;
+                boolean rd = false;
+                boolean rg = false;
+                // This parses one "runs/wickets_position" string. Digits before '/' go to runs,
+                // negated after a '-'. Digits after '/' go to wickets and digits after '_' go to
+                // position. For example, "85/3_5" gives 85, 3 and 5. Any other character is read
+                // as a digit offset from '0'.
+                for (int j = 0; j < st[i].length(); j++) {
+                    if (st[i].charAt(j) == '-') {
+                        neg = true;
+                    } else if (st[i].charAt(j) == '/') {
+                        rd = true;
+                    } else if (st[i].charAt(j) == '_') {
+                        rg = true;
+                    } else if (rg) {
+                        positions[i] = 10 * positions[i] + (int) (st[i].charAt(j) - '0');
+                    } else if (rd) {
+                        no[i] = 10 * no[i] + (int) (st[i].charAt(j) - '0');
+                    } else if (neg) {
+                        resultNo[i] = 10 * resultNo[i] - (int) (st[i].charAt(j) - '0');
+                    } else {
+                        resultNo[i] = 10 * resultNo[i] + (int) (st[i].charAt(j) - '0');
+                    }
+                }
+                // Only test games store a second innings under "test_2". For t20 and odi, only
+                // st[0] is set and parsed.
+                if (i == 0 && !format.equals("test")) {
+                    break;
+                }
+
+            }
+
+            if (!format.equals("test")) { // only for t20 and odi
+                if (isBetterScore(this.resultNo, this.no, resultNo[0], no[0])) {
+                    x2.putString(format, this.resultNo + "/" + this.no + "_" + position);
+                    x2.commit();
+                }
+            } else { // only for tests
+                // A test best is compared on the sum of both innings. For example, stored 120/4
+                // and 95/6 give 215/10.
+                int n1 = resultNo[0] + resultNo[1];
+                int n2 = no[0] + no[1];
+                if (isBetterScore(this.resultNo + score1, this.no + score2, n1, n2)) {
+                    // innings is 2 or more here when score1/score2 hold innings 1, so they go to
+                    // "test_1". Otherwise the game ended during innings 1 and the current score is
+                    // innings 1.
+                    if (innings >= 2) {
+                        x2.putString("test_1", score1 + "/" + score2 + "_" + position);
+                        x2.putString("test_2", this.resultNo + "/" + this.no + "_" + position);
+                    } else {
+                        x2.putString("test_1", this.resultNo + "/" + this.no + "_" + position);
+                        x2.putString("test_2", score1 + "/" + score2 + "_" + position);
+                    }
+                    x2.commit();
+                }
+
+            }
+
+            // Leaderboard scores are sent only for t20 and odi, and only the runs of the single
+            // innings.
+            if (googleApiClient != null) {
+                if (googleApiClient.d()) {
+                    if (format.equals("t20")) {
+                        com.google.android.gms.games.c.j.a(googleApiClient, getString(R.string.leaderboard_t20_score), this.resultNo);
+                    }
+                    if (format.equals("odi")) {
+                        com.google.android.gms.games.c.j.a(googleApiClient, getString(R.string.leaderboard_odi_score), this.resultNo);
+                    }
+                }
+            }
+        }
+        String s5;
+        if (questionNo <= 1) {
+            s5 = "over";
+        } else {
+            s5 = "overs";
+        }
+        // Test days ran out. innings 1 or less means the second innings never started, so only one
+        // score is reported.
+        if (completedDays == max) {
+            String msg = "";
+            msg = msg + "Game Over!! All days completed.";
+            if (innings <= 1) {
+                msg = msg + " Your total score is " + this.resultNo + "/" +
+                        this.no + " in " + questionNo + " " + s5 + " at Innings 1.";
+            } else {
+                msg = msg + " Your total score is " + score1 + "/" + score2 + " at Innings 1 and " + this.resultNo + "/" +
+                        this.no + " at Innings 2.";
+            }
+            q3.setText(msg);
+            l8.setVisibility(View.VISIBLE);
+            go.setText("Go Home");
+            where = "endInnings";
+            l9.startAnimation(slideToLeft);
+        } else if (innings <= 2) {
+            String msg = "Innings Over!! Your total score is " + this.resultNo + "/" + this.no + " in " + questionNo + " " + s5 + " at Innings 1.";
+            q3.setText(msg);
+            where = "endInnings";
+            l8.setVisibility(View.INVISIBLE);
+            go.setText("Next Innings");
+            score1 = resultNo;
+            score2 = no;
+            resultNo = 0;
+            no = 0;
+            questionNo = 0;
+            s3.setText("0/0");
+            b1.setText("Over\n0");
+            l9.startAnimation(slideToLeft);
+        } else {
+            String msg = "";
+            if (!format.equals("test")) {
+                msg = "Game Over!! Your total score is " + this.resultNo + "/" + this.no + " in " + questionNo + " " + s5 + ".";
+            } else {
+                msg = "Game Over!! Your total score is " + score1 + "/" + score2 + " at Innings 1 and " + this.resultNo + "/" + this.no + " at Innings 2.";
+            }
+            q3.setText(msg);
+            l8.setVisibility(View.VISIBLE);
+            go.setText("Go Home");
+            where = "endInnings";
+            l9.startAnimation(slideToLeft);
+
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int responseCode, Intent intent) {
+        // This request code is the RC_SIGN_IN value passed with the failure resolution. Both flags
+        // are cleared whatever the outcome.
+        if (requestCode == RC_SIGN_IN) {
+            signInClicked = false;
+            resolvingConnectionFailure = false;
+            if (responseCode == RESULT_OK) {
+                googleApiClient.b();
+            } else {
+                    com.google.b.a.a.a.a(GameActivity.this, requestCode, responseCode,
+                            R.string.signin_failure);
+            }
+        }
+    }
+
+    /**
+     * Both animations share this listener, so identity tells the phases apart. slideToLeft ending
+     * hides the outgoing panel and starts slideFromLeft on the incoming one. slideFromLeft ending
+     * re-enables input. `where` must be set before the first animation starts.
+     */
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        if (where.equals("showRunOptions")) {
+            if (panel == 0) {
+                if (animation == slideToLeft) {
+                    l2.setVisibility(View.INVISIBLE);
+                    l1.setVisibility(View.VISIBLE);
+                    l1.startAnimation(slideFromLeft);
+                } else {
+                    scoreFrame.setVisibility(View.VISIBLE);
+                    b1.setVisibility(View.VISIBLE);
+                    clickable = true;
+                }
+            } else if (panel == 1) {
+                if (animation == slideToLeft) {
+                    l9.setVisibility(View.INVISIBLE);
+                    l1.setVisibility(View.VISIBLE);
+                    l1.startAnimation(slideFromLeft);
+                } else {
+                    clickable = true;
+                }
+            } else {
+                if (animation == slideToLeft) {
+                    l15.setVisibility(View.INVISIBLE);
+                    l1.setVisibility(View.VISIBLE);
+                    l1.startAnimation(slideFromLeft);
+                } else {
+                    clickable = true;
+                }
+            }
+        } else if (where.equals("setPlayOptions")) {
+            if (animation == slideToLeft) {
+                l1.setVisibility(View.INVISIBLE);
+                l10.setVisibility(View.VISIBLE);
+                l10.startAnimation(slideFromLeft);
+            } else {
+                t1.setVisibility(View.VISIBLE);
+                // The question timer runs 31000 ms and ticks every 1000 ms. The tick sound loops
+                // until an answer, a pause or the timer's own handling stops it.
+                questionGameCountdownTimer = new GameCountdownTimer(GameActivity.this, 31000, 1000);
+                questionGameCountdownTimer.start();
+                if (isT) {
+                    timeSound.start();
+                    isS = true;
+                }
+                b2.setVisibility(View.VISIBLE);
+                clickable = true;
+            }
+        } else if (where.equals("endOneQuestion")) {
+            if (animation == slideToLeft) {
+                l10.setVisibility(View.INVISIBLE);
+                t1.setVisibility(View.INVISIBLE);
+                b2.setVisibility(View.INVISIBLE);
+                scoreFrame.setVisibility(View.INVISIBLE);
+                b1.setVisibility(View.INVISIBLE);
+                String msg1 = "Over\n" + questionNo;
+                String msg2 = this.resultNo + "/" + this.no;
+                s3.setText(msg2);
+                b1.setText(msg1);
+                // A non-test innings ends after max overs. Any innings ends at 10 wickets. A test
+                // also ends when completedDays reaches max, which counts overs across both
+                // innings.
+                if ((questionNo == max && !format.equals("test")) || no == 10 || (format.equals("test") && completedDays == max)) {
+                    l5.setVisibility(View.INVISIBLE);
+                    if ((questionNo == max && !format.equals("test")) || no == 10) {
+                        // innings only advances for an over limit or all out. When test days run
+                        // out, innings is left as is, and finishInnings detects that case through
+                        // completedDays == max.
+                        innings++;
+                    }
+                } else {
+                    l5.setVisibility(View.VISIBLE);
+                }
+                l9.setVisibility(View.VISIBLE);
+                l9.startAnimation(slideFromLeft);
+            } else {
+                scoreFrame.setVisibility(View.VISIBLE);
+                b1.setVisibility(View.VISIBLE);
+                if ((questionNo == max && !format.equals("test")) || no == 10 || (format.equals("test") && completedDays == max)) {
+                    try {
+                        Thread.sleep(2000);
+                    } catch (Exception e) {
+                    }
+                    finishInnings();
+                } else {
+                    clickable = true;
+                }
+            }
+        } else if (where.equals("endInnings")) {
+            if (animation == slideToLeft) {
+                l9.setVisibility(View.INVISIBLE);
+                l15.setVisibility(View.VISIBLE);
+                l15.startAnimation(slideFromLeft);
+            } else {
+                clickable = true;
+            }
+        }
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onBackPressed() {  // when back button is pressed
+        // Back is ignored while clickable is false, which is during answers and panel animations.
+        if (!clickable) ;
+        else {
+            LayoutInflater layoutInflaterAndroid = LayoutInflater.from(GameActivity.this);
+            View promptRoamingView = layoutInflaterAndroid.inflate(R.layout.exit2, null);
+            AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(GameActivity.this);
+            alertDialogBuilderUserInput.setCancelable(true);
+            final AlertDialog alertDialogAndroid = alertDialogBuilderUserInput.create();
+            alertDialogAndroid.setView(promptRoamingView, 0, 0, 0, 0);
+            alertDialogAndroid.show();
+            LinearLayout yesButton = (LinearLayout) promptRoamingView.findViewById(R.id.linearDialogYes);
+            LinearLayout noButton = (LinearLayout) promptRoamingView.findViewById(R.id.linearDialogNo);
+            TextView msgView = (TextView) promptRoamingView.findViewById(R.id.txtDialogBody);
+            TextView titlePart1 = (TextView) promptRoamingView.findViewById(R.id.txtAlert);
+            TextView titlePart2 = (TextView) promptRoamingView.findViewById(R.id.txtQuit);
+            TextView titlePart3 = (TextView) promptRoamingView.findViewById(R.id.txtCancel);
+            titlePart1.setTypeface(type, Typeface.BOLD);
+            titlePart2.setTypeface(type, Typeface.BOLD);
+            titlePart3.setTypeface(type, Typeface.BOLD);
+            msgView.setTypeface(type);
+            msgView.setText("Are you sure you want to quit the game?");
+            titlePart1.setText("Alert");
+            titlePart2.setText("Ok");
+            titlePart3.setText("Cancel");
+            noButton.setOnClickListener(new GameDialogCancelListener(this, alertDialogAndroid));
+            yesButton.setOnClickListener(new GameDialogExitListener(this, alertDialogAndroid));
+
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.game_layout);
+        l10 = (LinearLayout) findViewById(R.id.linearPlay);
+        l1 = (LinearLayout) findViewById(R.id.linearRuns);
+        l2 = (LinearLayout) findViewById(R.id.linearStart);
+        l9 = (LinearLayout) findViewById(R.id.linearQuesEnd);
+        l15 = (LinearLayout) findViewById(R.id.linearGameEnd);
+        opA = (LinearLayout) findViewById(R.id.linearOptionA);
+        opB = (LinearLayout) findViewById(R.id.linearOptionB);
+        opC = (LinearLayout) findViewById(R.id.linearOptionC);
+        opD = (LinearLayout) findViewById(R.id.linearOptionD);
+        t1 = (LinearLayout) findViewById(R.id.linearDot);
+        q2 = (TextView) findViewById(R.id.txtQuesResult);
+        q3 = (TextView) findViewById(R.id.txtGameResult);
+        questionView = (TextView) findViewById(R.id.txtQues);
+        oa = (TextView) findViewById(R.id.txtOptionA);
+        ob = (TextView) findViewById(R.id.txtOptionB);
+        oc = (TextView) findViewById(R.id.txtOptionC);
+        od = (TextView) findViewById(R.id.txtOptionD);
+        r1Txt = (TextView) findViewById(R.id.txtRun1);
+        r2Txt = (TextView) findViewById(R.id.txtRun2);
+        r3Txt = (TextView) findViewById(R.id.txtRun3);
+        r4Txt = (TextView) findViewById(R.id.txtRun4);
+        r6Txt = (TextView) findViewById(R.id.txtRun6);
+        st = (TextView) findViewById(R.id.txtStart);
+        nx = (TextView) findViewById(R.id.txtNextQues);
+        vs = (TextView) findViewById(R.id.txtViewScore);
+        go = (TextView) findViewById(R.id.txtGoHome);
+        dt = (TextView) findViewById(R.id.txtDot);
+        s3 = (TextView) findViewById(R.id.txtScore);
+        flagImage = (ImageView) findViewById(R.id.imgScore);
+        scoreFrame = (FrameLayout) findViewById(R.id.frameScore);
+        b2 = (Button) findViewById(R.id.btnTime);
+        b1 = (Button) findViewById(R.id.btnOvers);
+        l3 = (LinearLayout) findViewById(R.id.linearStartGame);
+        l4 = (LinearLayout) findViewById(R.id.linearNext);
+        l5 = (LinearLayout) findViewById(R.id.linearNextRoot);
+        l6 = (LinearLayout) findViewById(R.id.linearViewScore);
+        l7 = (LinearLayout) findViewById(R.id.linearHome);
+        l8 = (LinearLayout) findViewById(R.id.linearViewScoreRoot);
+        l14 = (LinearLayout) findViewById(R.id.linearHomeRoot);
+        r1 = (LinearLayout) findViewById(R.id.linearRun1);
+        r2 = (LinearLayout) findViewById(R.id.linearRun2);
+        r3 = (LinearLayout) findViewById(R.id.linearRun3);
+        r4 = (LinearLayout) findViewById(R.id.linearRun4);
+        r6 = (LinearLayout) findViewById(R.id.linearRun6);
+        // position indexes both flags and cf. The two arrays are parallel, with 17 entries each,
+        // so they must keep the same length and order.
+        position = getIntent().getExtras().getInt("position");
+        flagImage.setImageResource(flags[position]);
+        s3.setTextColor(Color.parseColor(cf[position]));
+        format = getIntent().getExtras().getString("format");
+        isT = getIntent().getExtras().getBoolean("soundStatus");
+        l10.setVisibility(View.INVISIBLE);
+        l1.setVisibility(View.INVISIBLE);
+        l9.setVisibility(View.INVISIBLE);
+        l15.setVisibility(View.INVISIBLE);
+        b2.setVisibility(View.INVISIBLE);
+        t1.setVisibility(View.INVISIBLE);
+        scoreFrame.setVisibility(View.INVISIBLE);
+        b1.setVisibility(View.INVISIBLE);
+        l2.setVisibility(View.VISIBLE);
+        x1 = getSharedPreferences("cricket_score", 0);
+        x2 = x1.edit();
+        type = Typeface.createFromAsset(getAssets(), "font/isocpeur.ttf");
+        b1.setTypeface(type, Typeface.BOLD);
+        oa.setTypeface ( type , Typeface.BOLD );
+        ob.setTypeface ( type , Typeface.BOLD );
+        oc.setTypeface ( type , Typeface.BOLD );
+        od.setTypeface ( type , Typeface.BOLD );
+        r1Txt.setTypeface ( type , Typeface.BOLD );
+        r2Txt.setTypeface ( type , Typeface.BOLD );
+        r3Txt.setTypeface ( type , Typeface.BOLD );
+        r4Txt.setTypeface ( type , Typeface.BOLD );
+        r6Txt.setTypeface ( type , Typeface.BOLD );
+        st.setTypeface ( type , Typeface.BOLD );
+        nx.setTypeface ( type , Typeface.BOLD );
+        vs.setTypeface ( type , Typeface.BOLD );
+        go.setTypeface ( type , Typeface.BOLD );
+        dt.setTypeface( type, Typeface.BOLD);
+        b2.setTypeface(type, Typeface.BOLD);
+        s3.setTypeface(type, Typeface.BOLD);
+        clickable = true;
+        slideToLeft = AnimationUtils.loadAnimation(this,
+                R.anim.swipe_to_left);
+        slideFromLeft = AnimationUtils.loadAnimation(this,
+                R.anim.swipe_from_left);
+        slideToLeft.setAnimationListener(this);
+        slideFromLeft.setAnimationListener(this);
+        timeSound = MediaPlayer.create(GameActivity.this, R.raw.time);
+        // The tick sound is created once and loops. It is paused and started again rather than
+        // recreated.
+        timeSound.setLooping(true);
+        isS = false;
+
+        // Banner Ad
+        AdView adView = (AdView) findViewById(R.id.adView);
+        adView.a(new d_2().a());
+        try {
+            db = new DatabaseHelper(this, "cricket_dadagiri.db", 1);
+
+        } catch (Exception e) {
+        }
+        // Create the Google Api Client with access to the Play Games services
+        if (isNetworkConnected() || isWifiOn()) {
+            if (isPlayServicesAvailable()) { // if connected to network and Google play installed
+                googleApiClient = new com.google.android.gms.common.api.l(this)
+                        .a((com.google.android.gms.common.api.m) this)
+                        .a((com.google.android.gms.common.api.n) this)
+                        .a(com.google.android.gms.games.c.c)
+                        .a(com.google.android.gms.games.c.b)
+                        .b()
+                ;
+            }
+        }
+        l2.setOnClickListener(new GameFlowListener(this));
+
+        l4.setOnClickListener(new GameNextListener(this));
+
+        l7.setOnClickListener(new GameQuitOrNextListener(this));
+
+        t1.setOnClickListener(new GamePauseListener(this));
+
+        l6.setOnClickListener(new GameEndListener(this));
+
+    }
+
+    @Override
+    protected void onPause() {
+
+        super.onPause();
+        // isS is true only while a question timer is running, so there is no timer or sound to
+        // stop at other times.
+        if (isS) {
+            remain = b2.getText().toString();
+            questionGameCountdownTimer.cancel();
+            timeSound.pause();
+        }
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (isS) {
+            // remain is the timer button text saved in onPause. It must be a whole number of
+            // seconds. For example, "12" restarts the timer at 12000 ms.
+            questionGameCountdownTimer = new GameCountdownTimer(GameActivity.this, Integer.valueOf(remain) * 1000, 1000);
+            questionGameCountdownTimer.start();
+            timeSound.start();
+        }
+    }
+
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The client is null when there was no network, no Wi-Fi, or the availability check failed
+        // in onCreate.
+        if (googleApiClient != null) {
+            googleApiClient.b();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // c() is only called when d() reports true.
+        if (googleApiClient != null) {
+            if (googleApiClient.d())
+                googleApiClient.c();
+        }
+    }
+
+    public void playOptionSelected(View v) {
+        //Get the selected option
+        if (clickable) {
+            // clickable is cleared first, so a second tap before the result panel appears cannot
+            // submit another answer.
+            clickable = false;
+            if (v.getId() == R.id.linearOptionA) {
+                if (oa.getText().toString().equals(answer)) {
+                    onAnswerSelected(true, R.id.linearOptionA);
+                } else {
+                    onAnswerSelected(false, R.id.linearOptionA);
+                }
+            } else if (v.getId() == R.id.linearOptionB) {
+                if (ob.getText().toString().equals(answer)) {
+                    onAnswerSelected(true, R.id.linearOptionB);
+                } else {
+                    onAnswerSelected(false, R.id.linearOptionB);
+                }
+
+            } else if (v.getId() == R.id.linearOptionC) {
+                if (oc.getText().toString().equals(answer)) {
+                    onAnswerSelected(true, R.id.linearOptionC);
+                } else {
+                    onAnswerSelected(false, R.id.linearOptionC);
+                }
+
+            } else if (v.getId() == R.id.linearOptionD) {
+                if (od.getText().toString().equals(answer)) {
+                    onAnswerSelected(true, R.id.linearOptionD);
+                } else {
+                    onAnswerSelected(false, R.id.linearOptionD);
+                }
+
+            }
+
+        }
+
+    }
+
+    public void runOptionSelected(View view) {
+        if (clickable) {
+            // random is -1 unless the view is one of the five run buttons. For any other view,
+            // nothing happens and clickable stays true.
+            random = -1;
+            if (view.getId() == R.id.linearRun1) {
+                random = 1;
+            } else if (view.getId() == R.id.linearRun2) {
+                random = 2;
+            } else if (view.getId() == R.id.linearRun3) {
+                random = 3;
+            } else if (view.getId() == R.id.linearRun4) {
+                random = 4;
+            } else if (view.getId() == R.id.linearRun6) {
+                random = 5;
+            }
+            if (random != -1) {
+                clickable = false;
+                // The previous effect player is reset before a new one is created for each
+                // selection.
+                if (isT) { // only play sound if sound is turned on
+                    if (decisionMadeSoundEffect != null) {
+                        decisionMadeSoundEffect.reset();
+                    }
+
+                    decisionMadeSoundEffect = MediaPlayer.create(GameActivity.this, R.raw.move);
+                    decisionMadeSoundEffect.start();
+                }
+                pickRandomQuestion();
+            }
+        }
+    }
+
+
+}
