@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class CountryActivity extends Activity implements Animation.AnimationListener{
 	//attributes
@@ -106,7 +106,7 @@ public class CountryActivity extends Activity implements Animation.AnimationList
 		slideAnimation.setAnimationListener(this);
 		//advirtisement
 		AdView mAdView = (AdView) this.findViewById(R.id.adView);
-		mAdView.a(new d_2().a());
+		mAdView.loadAd(new AdRequest.Builder().build());
 		
 		//click listeners
 		leftImage.setOnClickListener(new PreviousCountryListener(this));

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class CricFormatActivity extends Activity{
 	/*attributes declaration*/
@@ -118,10 +118,10 @@ public class CricFormatActivity extends Activity{
 		// Returns true only when the status is 0. Otherwise it records whether the status is
 		// recoverable in servicesRecoverable, and keeps the raw status in playServicesStatus.
 		boolean flag=true;
-		playServicesStatus=com.google.android.gms.common.g.a(this);
+		playServicesStatus=com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
 		if(playServicesStatus!=0) //0 means the services are available
 		{
-			if(com.google.android.gms.common.g.b(playServicesStatus))
+			if(com.google.android.gms.common.GooglePlayServicesUtil.isUserRecoverableError(playServicesStatus))
 				servicesRecoverable=true;
 			else
 				servicesRecoverable=false;
@@ -201,7 +201,7 @@ public class CricFormatActivity extends Activity{
 		musicPlaying=true;
 		//advirtisement
 		AdView mAdView = (AdView) this.findViewById(R.id.adView);
-		mAdView.a(new d_2().a());
+		mAdView.loadAd(new AdRequest.Builder().build());
 
 		//listeners setting
 		t20Layout.setOnClickListener(new T20Listener(this));

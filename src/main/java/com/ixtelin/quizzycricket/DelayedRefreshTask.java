@@ -43,7 +43,7 @@ class DelayedRefreshTask extends AsyncTask
     @Override
     protected Object doInBackground( Object[] params )
     {
-        return sleepDelay( (Boolean[]) params );
+        return sleepDelay();
     }
 
     @Override

@@ -23,7 +23,7 @@ class DelayedResultTask extends AsyncTask
 
     protected String sleepDelay(Boolean... correctAnswer)
     {
-        // Only the first argument is read, so execute needs at least one Boolean or this throws.
+        // The one Boolean that execute passes says whether the answer was right.
         success = correctAnswer[0];
 
         try
@@ -54,7 +54,7 @@ class DelayedResultTask extends AsyncTask
     @Override
     protected Object doInBackground( Object[] params )
     {
-        return sleepDelay( (Boolean[]) params );
+        return sleepDelay( (Boolean) params[0] );
     }
 
     @Override

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.ixtelin.database.DatabaseHelper;
 
 import java.util.ArrayList;
@@ -57,6 +57,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
     MediaPlayer timeSound;
     MediaPlayer moveSound;
     MediaPlayer decisionMadeSoundEffect;
+    MediaPlayer extraSound;
     Animation slideToLeft;
     Animation slideFromLeft;
     SharedPreferences x1;
@@ -204,7 +205,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
     public void a(Bundle connectionHint){}
 
     @Override
-    public void a(com.google.android.gms.common.a connectionResult){
+    public void a(com.google.android.gms.common.ConnectionResult connectionResult){
         // Only one resolution runs at a time. Automatic sign-in is tried once, and after that only
         // when sign-in was clicked.
         if(!resolvingConnectionFailure){
@@ -357,7 +358,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
     }
 
     public boolean isPlayServicesAvailable() {
-        int isAvailable = com.google.android.gms.common.g.a(GameActivity.this);
+        int isAvailable = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(GameActivity.this);
         // A status of 0 is the only value treated as available.
         if (isAvailable == 0) {
             return true;
@@ -396,12 +397,12 @@ public class GameActivity extends Activity implements Animation.AnimationListene
     }
 
     public boolean checkPlayServices() {
-        int isAvailable = com.google.android.gms.common.g.a(this);
+        int isAvailable = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
         // For a non-zero status, the dialog at the next line is shown only when the check on that
         // status passes. Otherwise a toast is shown.
         if (isAvailable != 0) {
-            if (com.google.android.gms.common.g.b(isAvailable)) {
-                com.google.android.gms.common.g.a(isAvailable, this, 1).show();
+            if (com.google.android.gms.common.GooglePlayServicesUtil.isUserRecoverableError(isAvailable)) {
+                com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(isAvailable, this, 1).show();
             } else {
                 Toast toast = Toast.makeText(getApplicationContext(), "Google Play Service is not supported in your device", Toast.LENGTH_LONG);
                 toast.show();
@@ -1266,7 +1267,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
 
         // Banner Ad
         AdView adView = (AdView) findViewById(R.id.adView);
-        adView.a(new d_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
         try {
             db = new DatabaseHelper(this, "cricket_dadagiri.db", 1);
 

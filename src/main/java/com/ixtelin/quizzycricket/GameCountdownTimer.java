@@ -18,16 +18,16 @@ public class GameCountdownTimer extends CountDownTimer
     {
 
         // Running out of time costs a wicket, and the result is shown with code 3.
-        activity.wickets += 1;
+        activity.no += 1;
 
         // Paused only when marked running, so the flag stays in step with the sound.
-        if ( activity.timerRunning )
+        if ( activity.isS )
         {
-            activity.timerSound.pause();
-            activity.timerRunning = false;
+            activity.timeSound.pause();
+            activity.isS = false;
         }
-        activity.timeButton.setText( "0" );
-        if ( activity.soundEnabled )
+        activity.b2.setText( "0" );
+        if ( activity.isT )
         {
             if ( (null != activity.extraSound) )
             {
@@ -48,7 +48,7 @@ public class GameCountdownTimer extends CountDownTimer
         // 29900 ms gives 29.
         if ( ((millisUntilFinished / 1000) <= 30) )
         {
-            activity.timeButton.setText( "" + (millisUntilFinished/1000) );
+            activity.b2.setText( "" + (millisUntilFinished/1000) );
         }
     }
 }

@@ -15,12 +15,12 @@ class GameFlowListener implements View.OnClickListener {
 
     @Override
     public void onClick (View view) {
-        // inputEnabled is cleared first, so one tap resets the game once. Any previous move sound
+        // clickable is cleared first, so one tap resets the game once. Any previous move sound
         // is reset before a new player replaces the reference.
-        if (activity.inputEnabled) {
-            activity.inputEnabled = false;
+        if (activity.clickable) {
+            activity.clickable = false;
             // Plays sound according to condition.
-            if (activity.soundEnabled) {
+            if (activity.isT) {
                 if (activity.moveSound != null) {
                     activity.moveSound.reset();
                 }

@@ -15,17 +15,17 @@ class GamePauseListener implements View.OnClickListener {
 
     @Override
     public void onClick (View view) {
-        if (activity.inputEnabled) {
-            activity.inputEnabled = false;
-            // The timer is cancelled on every pause. timerSound is paused only while timerRunning
+        if (activity.clickable) {
+            activity.clickable = false;
+            // The timer is cancelled on every pause. timeSound is paused only while isS
             // is true, and the flag is cleared with it.
-            activity.questionTimer.cancel();
-            if (activity.timerRunning) {
-                activity.timerSound.pause();
-                activity.timerRunning = false;
+            activity.questionGameCountdownTimer.cancel();
+            if (activity.isS) {
+                activity.timeSound.pause();
+                activity.isS = false;
             }
             // Plays sound according to condition.
-            if (activity.soundEnabled) {
+            if (activity.isT) {
                 if (activity.moveSound != null) {
                     activity.moveSound.reset();
                 }

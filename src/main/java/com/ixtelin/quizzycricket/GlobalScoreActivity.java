@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class GlobalScoreActivity extends Activity implements com.google.android.gms.common.api.m,
 		com.google.android.gms.common.api.n {
@@ -25,7 +25,7 @@ public class GlobalScoreActivity extends Activity implements com.google.android.
 	Typeface font;
 	MediaPlayer player;
 	com.google.android.gms.common.api.k apiClient = null;
-	private boolean isResolving = false;
+	boolean isResolving = false;
     private boolean shouldResolve = true;
     private boolean signInRequested = false;
     /**
@@ -77,7 +77,7 @@ public class GlobalScoreActivity extends Activity implements com.google.android.
 	 * isResolving is reset to allow another try.
 	 */
 	@Override
-	public void a(com.google.android.gms.common.a result) {
+	public void a(com.google.android.gms.common.ConnectionResult result) {
 		if (!isResolving && (signInRequested || shouldResolve)) {
 			shouldResolve = false;
             signInRequested = false;
@@ -146,7 +146,7 @@ public class GlobalScoreActivity extends Activity implements com.google.android.
 		player=MediaPlayer.create(this, R.raw.move);
 		//advirtisement
 		AdView mAdView = (AdView) this.findViewById(R.id.adView);
-		mAdView.a(new d_2().a());
+		mAdView.loadAd(new AdRequest.Builder().build());
 		//PlayGameServices
 		apiClient =  new com.google.android.gms.common.api.l(this)
         .a((com.google.android.gms.common.api.m) this)

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class HighScoreEach extends Activity{
 	/*attributes declaration*/
@@ -59,7 +59,7 @@ public class HighScoreEach extends Activity{
 		musicPlaying=true;
 		//advirtisement
 		AdView mAdView = (AdView) this.findViewById(R.id.adView);
-		mAdView.a(new d_2().a());
+		mAdView.loadAd(new AdRequest.Builder().build());
 		//extracting the format and sound
 		format=getIntent().getExtras().getString("format");
 		prefs=getSharedPreferences("cricket_score", MODE_PRIVATE);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class HighScoreOptions extends Activity{
 	/*attributes declaration*/
@@ -62,7 +62,7 @@ public class HighScoreOptions extends Activity{
 		musicPlaying=true;
 		//advirtisement
 		AdView mAdView = (AdView) this.findViewById(R.id.adView);
-		mAdView.a(new d_2().a()); 
+		mAdView.loadAd(new AdRequest.Builder().build()); 
 		//extracting sound status
 		soundOn=getIntent().getExtras().getBoolean("soundStatus");
 		player=MediaPlayer.create(this, R.raw.move);

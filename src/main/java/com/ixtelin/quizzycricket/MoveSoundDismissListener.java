@@ -21,7 +21,7 @@ class MoveSoundDismissListener implements View.OnClickListener
     @Override
     public void onClick( View v )
     {
-        if ( activity.soundEnabled )
+        if ( activity.isT )
         {
             if ( (null != activity.moveSound) )
             {

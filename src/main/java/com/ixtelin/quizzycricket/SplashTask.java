@@ -2,7 +2,7 @@ package com.ixtelin.quizzycricket;
 
 import android.content.Intent;
 import android.os.AsyncTask;
-import com.ixtelin.data.DatabaseHelper;
+import com.ixtelin.database.DatabaseHelper;
 
 /**
  * Runs the splash work in the background, then opens OptionActivity and finishes MainActivity.
@@ -50,7 +50,7 @@ public class SplashTask extends AsyncTask {
 
     @Override
     protected Object doInBackground (Object[] params) {
-        return loadDatabase((String[])params);
+        return loadDatabase();
     }
 
     @Override

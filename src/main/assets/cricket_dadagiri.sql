@@ -1,0 +1,10 @@
+CREATE TABLE level_1 (id INTEGER PRIMARY KEY, question TEXT, option_a TEXT, option_b TEXT, option_c TEXT, option_d TEXT, answer TEXT);
+CREATE TABLE level_2 (id INTEGER PRIMARY KEY, question TEXT, option_a TEXT, option_b TEXT, option_c TEXT, option_d TEXT, answer TEXT);
+CREATE TABLE level_3 (id INTEGER PRIMARY KEY, question TEXT, option_a TEXT, option_b TEXT, option_c TEXT, option_d TEXT, answer TEXT);
+CREATE TABLE level_4 (id INTEGER PRIMARY KEY, question TEXT, option_a TEXT, option_b TEXT, option_c TEXT, option_d TEXT, answer TEXT);
+CREATE TABLE level_5 (id INTEGER PRIMARY KEY, question TEXT, option_a TEXT, option_b TEXT, option_c TEXT, option_d TEXT, answer TEXT);
+INSERT INTO level_1 VALUES (1, 'How many players are in a cricket team?', '9', '10', '11', '12', '11');
+INSERT INTO level_2 VALUES (1, 'How many players are in a cricket team?', '9', '10', '11', '12', '11');
+INSERT INTO level_3 VALUES (1, 'How many players are in a cricket team?', '9', '10', '11', '12', '11');
+INSERT INTO level_4 VALUES (1, 'How many players are in a cricket team?', '9', '10', '11', '12', '11');
+INSERT INTO level_5 VALUES (1, 'How many players are in a cricket team?', '9', '10', '11', '12', '11');
