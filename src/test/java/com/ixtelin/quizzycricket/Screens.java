@@ -30,9 +30,12 @@ final class Screens {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** The host's part, and the music player that MainActivity makes at launch. */
+    /**
+     * The host's part, and the music player that MainActivity makes at launch. The sounds last an
+     * hour, as a looping player that reaches its end under Robolectric never lets the looper idle.
+     */
     static void host() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         new BackgroundMusic(app());
     }
 
