@@ -76,15 +76,18 @@ public class GameActivityTest {
         throw new AssertionError("no such option");
     }
 
-    /** Picks the runs and answers; the answer's delayed tasks run as their thread would. */
-    void answer(int run, boolean right) {
-        tap(run);
-        tap(option(right));
+    /** Taps an option; the answer's delayed tasks run as their thread would. */
+    void pick(int option) {
+        tap(option);
         while (executor.runAll() > 0) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        Screens.idle(1000);
-        Screens.idle(1000);
+        Screens.idle(2000);
+    }
+
+    void answer(int run, boolean right) {
+        tap(run);
+        pick(option(right));
     }
 
     void timeOut(int run) {
@@ -130,11 +133,7 @@ public class GameActivityTest {
         tap(R.id.linearRun6);
         int right = option(true);
         int wrong = option(false);
-        tap(wrong);
-        while (executor.runAll() > 0) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Screens.idle(2000);
+        pick(wrong);
         assertEquals("Out!! Your current score is 4/1 in 2 overs.", result());
         assertEquals(R.drawable.back_correct, Screens.resourceOf(game.findViewById(right).getBackground()));
         assertEquals(R.drawable.back_wrong, Screens.resourceOf(game.findViewById(wrong).getBackground()));
