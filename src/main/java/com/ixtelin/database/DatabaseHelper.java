@@ -38,9 +38,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     context.getAssets().open("cricket_dadagiri.sql"), "UTF-8"));
             String line;
             while ((line = reader.readLine()) != null) {
-                if (line.trim().length() > 0) {
-                    db.execSQL(line);
-                }
+                db.execSQL(line);
             }
             reader.close();
         } catch (IOException e) {

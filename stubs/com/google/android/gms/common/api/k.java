@@ -17,11 +17,9 @@ public class k {
     }
 
     public void b() {
-        if (!connected) {
-            connected = true;
-            for (m callback : callbacks) {
-                callback.a((Bundle) null);
-            }
+        connected = true;
+        for (m callback : callbacks) {
+            callback.a((Bundle) null);
         }
     }
 
