@@ -17,8 +17,7 @@ class CountryFormatSelectListener implements View.OnClickListener {
     @Override
     public void onClick (View view) {
         // Same flow as CountryFormatListener: the first tap clears animationDone, and the country
-        // index and sound setting are passed on. The one difference is that musicPlaying is set
-        // true before the switch.
+        // index and sound setting are passed on.
         if (activity.animationDone) {
             activity.animationDone = false;
             if (activity.soundOn) {
@@ -29,7 +28,7 @@ class CountryFormatSelectListener implements View.OnClickListener {
             Intent intent = new Intent(activity, CricFormatActivity.class);
             intent.putExtra("position", activity.position);
             intent.putExtra("soundStatus", activity.soundOn);
-            activity.musicPlaying = true;
+            activity.musicPlaying = false;
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
             activity.finish();

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Choosing the country and the format, up to the start of the game.
@@ -68,9 +69,11 @@ public class CountryFormatTest {
         assertEquals(0, format.countryIndex);
         assertEquals(R.drawable.flag_afg, Screens.resourceOf(format.countryImage.getDrawable()));
 
-        country = Robolectric.buildActivity(CountryActivity.class, countryIntent).setup().get();
-        country.countryNameLayout.performClick();
-        assertEquals(2, Screens.next(country, CricFormatActivity.class).get().countryIndex);
+        ActivityController<CountryActivity> named = Robolectric.buildActivity(CountryActivity.class, countryIntent).setup();
+        named.get().countryNameLayout.performClick();
+        named.pause().stop();
+        assertTrue(BackgroundMusic.player.isPlaying());
+        assertEquals(2, Screens.next(named.get(), CricFormatActivity.class).get().countryIndex);
     }
 
     @Test
