@@ -240,14 +240,14 @@ public class GameActivity extends Activity implements Animation.AnimationListene
     public void onAnswerSelected(boolean status, int fieldId) {
         questionGameCountdownTimer.cancel();
         if (isS) {
-            timeSound.pause();
+            if (isT) timeSound.pause();
             isS = false;
         }
         if (isT) {
-            // The result sound player is reset and created again on every answer, choosing the
+            // The result sound player is released and created again on every answer, choosing the
             // correct or wrong clip.
             if (correctSound != null) {
-                correctSound.reset();
+                correctSound.release();
             }
             if (status) {
                 correctSound = MediaPlayer.create(GameActivity.this,
@@ -1064,13 +1064,14 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             } else {
                 t1.setVisibility(View.VISIBLE);
                 // The question timer runs 31000 ms and ticks every 1000 ms. The tick sound loops
-                // until an answer, a pause or the timer's own handling stops it.
+                // until an answer, a pause or the timer's own handling stops it. isS marks the
+                // running timer, with or without sound.
                 questionGameCountdownTimer = new GameCountdownTimer(GameActivity.this, 31000, 1000);
                 questionGameCountdownTimer.start();
                 if (isT) {
                     timeSound.start();
-                    isS = true;
                 }
+                isS = true;
                 b2.setVisibility(View.VISIBLE);
                 clickable = true;
             }
@@ -1306,7 +1307,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         if (isS) {
             remain = b2.getText().toString();
             questionGameCountdownTimer.cancel();
-            timeSound.pause();
+            if (isT) timeSound.pause();
         }
 
     }
@@ -1319,7 +1320,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             // seconds. For example, "12" restarts the timer at 12000 ms.
             questionGameCountdownTimer = new GameCountdownTimer(GameActivity.this, Integer.valueOf(remain) * 1000, 1000);
             questionGameCountdownTimer.start();
-            timeSound.start();
+            if (isT) timeSound.start();
         }
     }
 
@@ -1401,11 +1402,11 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             }
             if (random != -1) {
                 clickable = false;
-                // The previous effect player is reset before a new one is created for each
+                // The previous effect player is released before a new one is created for each
                 // selection.
                 if (isT) { // only play sound if sound is turned on
                     if (decisionMadeSoundEffect != null) {
-                        decisionMadeSoundEffect.reset();
+                        decisionMadeSoundEffect.release();
                     }
 
                     decisionMadeSoundEffect = MediaPlayer.create(GameActivity.this, R.raw.move);

@@ -20,10 +20,10 @@ public class GameCountdownTimer extends CountDownTimer
         // Running out of time costs a wicket, and the result is shown with code 3.
         activity.no += 1;
 
-        // Paused only when marked running, so the flag stays in step with the sound.
+        // The sound is paused only when the timer is marked running and sound is on.
         if ( activity.isS )
         {
-            activity.timeSound.pause();
+            if ( activity.isT ) activity.timeSound.pause();
             activity.isS = false;
         }
         activity.b2.setText( "0" );
@@ -31,7 +31,7 @@ public class GameCountdownTimer extends CountDownTimer
         {
             if ( (null != activity.extraSound) )
             {
-                activity.extraSound.reset();
+                activity.extraSound.release();
             }
 
             activity.extraSound = MediaPlayer.create( activity , R.raw.endtime );

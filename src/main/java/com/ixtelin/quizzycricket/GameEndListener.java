@@ -22,7 +22,7 @@ class GameEndListener implements View.OnClickListener {
             // Plays sound according to condition.
             if (activity.isT) {
                 if (activity.moveSound != null) {
-                    activity.moveSound.reset();
+                    activity.moveSound.release();
                 }
                 activity.moveSound = MediaPlayer.create(activity, R.raw.move);
                 activity.moveSound.start();

@@ -16,13 +16,13 @@ class GameFlowListener implements View.OnClickListener {
     @Override
     public void onClick (View view) {
         // clickable is cleared first, so one tap resets the game once. Any previous move sound
-        // is reset before a new player replaces the reference.
+        // is released before a new player replaces the reference.
         if (activity.clickable) {
             activity.clickable = false;
             // Plays sound according to condition.
             if (activity.isT) {
                 if (activity.moveSound != null) {
-                    activity.moveSound.reset();
+                    activity.moveSound.release();
                 }
                 activity.moveSound = MediaPlayer.create(activity, R.raw.move);
                 activity.moveSound.start();

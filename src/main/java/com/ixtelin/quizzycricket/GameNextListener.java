@@ -15,14 +15,14 @@ class GameNextListener implements View.OnClickListener {
 
     @Override
     public void onClick (View view) {
-        // Only the first tap counts. Any earlier move sound is reset before a new player takes its
-        // place, then panel 1 is shown.
+        // Only the first tap counts. Any earlier move sound is released before a new player takes
+        // its place, then panel 1 is shown.
         if (activity.clickable) {
             activity.clickable = false; // Discards further input.
             // Plays sound according to condition.
             if (activity.isT) {
                 if (activity.moveSound != null) {
-                    activity.moveSound.reset();
+                    activity.moveSound.release();
                 }
                 activity.moveSound = MediaPlayer.create(activity, R.raw.move);
                 activity.moveSound.start();

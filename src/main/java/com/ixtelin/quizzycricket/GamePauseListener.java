@@ -18,16 +18,16 @@ class GamePauseListener implements View.OnClickListener {
         if (activity.clickable) {
             activity.clickable = false;
             // The timer is cancelled on every pause. timeSound is paused only while isS
-            // is true, and the flag is cleared with it.
+            // is true and sound is on, and the flag is cleared with it.
             activity.questionGameCountdownTimer.cancel();
             if (activity.isS) {
-                activity.timeSound.pause();
+                if (activity.isT) activity.timeSound.pause();
                 activity.isS = false;
             }
             // Plays sound according to condition.
             if (activity.isT) {
                 if (activity.moveSound != null) {
-                    activity.moveSound.reset();
+                    activity.moveSound.release();
                 }
                 activity.moveSound = MediaPlayer.create(activity, R.raw.move);
                 activity.moveSound.start();

@@ -16,14 +16,14 @@ class GameQuitOrNextListener implements View.OnClickListener {
 
     @Override
     public void onClick (View view) {
-        // clickable is cleared first, so the tap acts once. Any previous move sound is reset
+        // clickable is cleared first, so the tap acts once. Any previous move sound is released
         // before the new one starts.
         if (activity.clickable) {
             activity.clickable = false; // Discards further input.
             // Plays sound according to condition.
             if (activity.isT) {
                 if (activity.moveSound != null) {
-                    activity.moveSound.reset();
+                    activity.moveSound.release();
                 }
                 activity.moveSound = MediaPlayer.create(activity, R.raw.move);
                 activity.moveSound.start();

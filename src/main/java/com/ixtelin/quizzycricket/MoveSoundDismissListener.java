@@ -25,8 +25,8 @@ class MoveSoundDismissListener implements View.OnClickListener
         {
             if ( (null != activity.moveSound) )
             {
-                // Stops any earlier move sound before a new player replaces the field.
-                activity.moveSound.reset();
+                // Releases any earlier move sound before a new player replaces the field.
+                activity.moveSound.release();
             }
 
             activity.moveSound = MediaPlayer.create( activity , R.raw.move );

@@ -27,7 +27,7 @@ class RoamingSettingsListener2 implements View.OnClickListener
         {
             if ( null != activity.moveSound )
             {
-                activity.moveSound.reset();
+                activity.moveSound.release();
             }
             activity.moveSound = MediaPlayer.create( activity , R.raw.move );
             activity.moveSound.start();

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
@@ -39,6 +42,7 @@ public class GameActivityTest {
     static final int[] OPTION_TEXTS = {R.id.txtOptionA, R.id.txtOptionB, R.id.txtOptionC, R.id.txtOptionD};
 
     PausedExecutorService executor;
+    ActivityController<GameActivity> controller;
     GameActivity game;
 
     @Before
@@ -55,7 +59,8 @@ public class GameActivityTest {
     void start(String format, boolean sound) {
         Intent intent = new Intent(Screens.app(), GameActivity.class)
                 .putExtra("position", 5).putExtra("format", format).putExtra("soundStatus", sound);
-        game = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(GameActivity.class, intent).setup();
+        game = controller.get();
         tap(R.id.linearStart);
     }
 
@@ -128,6 +133,8 @@ public class GameActivityTest {
         answer(R.id.linearRun4, true);
         assertEquals("Congrates!! You scored 4 runs. Your current score is 4/0 in 1 over.", result());
         assertEquals("4/0", game.s3.getText().toString());
+        MediaPlayer firstResult = game.correctSound;
+        MediaPlayer firstMove = game.decisionMadeSoundEffect;
 
         tap(R.id.linearNext);
         tap(R.id.linearRun6);
@@ -137,6 +144,8 @@ public class GameActivityTest {
         assertEquals("Out!! Your current score is 4/1 in 2 overs.", result());
         assertEquals(R.drawable.back_correct, Screens.resourceOf(game.findViewById(right).getBackground()));
         assertEquals(R.drawable.back_wrong, Screens.resourceOf(game.findViewById(wrong).getBackground()));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstResult).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstMove).getState());
 
         tap(R.id.linearNext);
         tap(R.id.linearRun1);
@@ -145,6 +154,16 @@ public class GameActivityTest {
         Screens.idle(2000);
         assertEquals("Out!! Time is over! Your current score is 4/2 in 3 overs.", result());
         assertFalse(game.timeSound.isPlaying());
+
+        // Without sound too, the timer stops while the game is in the background and goes on after.
+        start("t20", false);
+        tap(R.id.linearRun1);
+        controller.pause();
+        Screens.idle(33000);
+        assertEquals(0, game.no);
+        controller.resume();
+        Screens.idle(31000);
+        assertEquals("Out!! Time is over! Your current score is 0/1 in 1 over.", result());
     }
 
     @Test
