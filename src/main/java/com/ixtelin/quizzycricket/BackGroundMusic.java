@@ -24,6 +24,7 @@ public class BackGroundMusic extends Service{
 	public void onDestroy() {
 
 		player.pause();
+		player.release();
 		super.onDestroy();
 	}
 

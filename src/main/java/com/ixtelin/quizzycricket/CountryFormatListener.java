@@ -21,6 +21,7 @@ class CountryFormatListener implements View.OnClickListener {
         if (activity.animationDone) {
             activity.animationDone = false;
             if (activity.soundOn) {
+                if (activity.musicPlayer != null) activity.musicPlayer.release();
                 activity.musicPlayer = MediaPlayer.create(activity, R.raw.move);
                 activity.musicPlayer.start();
             }

@@ -230,4 +230,10 @@ public class CricFormatActivity extends Activity{
 			musicPausedHere=false;
 		}
 	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		player.release();
+	}
 }

@@ -24,6 +24,7 @@ class DialogCancelListener implements View.OnClickListener {
     public void onClick (View view) {
         // Plays click sound.
          if (activity.soundOn) {
+            activity.clickPlayer.release();
             activity.clickPlayer = MediaPlayer.create(activity, R.raw.move);
             activity.clickPlayer.start();
         }

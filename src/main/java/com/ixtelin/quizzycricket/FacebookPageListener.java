@@ -22,6 +22,7 @@ class FacebookPageListener implements View.OnClickListener {
         if (parent.activity.menuActive) {
             // Plays click sound.
             if (parent.activity.soundOn) {
+                parent.activity.clickPlayer.release();
                 parent.activity.clickPlayer = MediaPlayer.create(parent.activity, R.raw.move);
                 parent.activity.clickPlayer.start();
             } 

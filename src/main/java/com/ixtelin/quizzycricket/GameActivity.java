@@ -1345,6 +1345,12 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timeSound.release();
+    }
+
     public void playOptionSelected(View v) {
         //Get the selected option
         if (clickable) {

@@ -198,4 +198,10 @@ public class GlobalScoreActivity extends Activity implements com.google.android.
 			apiClient.c();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		player.release();
+	}
+	
 }

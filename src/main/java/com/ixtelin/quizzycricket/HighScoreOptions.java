@@ -96,5 +96,11 @@ public class HighScoreOptions extends Activity{
 			musicPausedHere=false;
 		}
 	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		player.release();
+	}
 
 }

@@ -20,6 +20,7 @@ class InstructionClickListener implements View.OnClickListener {
         if (activity.animationFinished) {
             activity.animationFinished = false;
             if (activity.soundOn) {
+                if (activity.player != null) activity.player.release();
                 activity.player = MediaPlayer.create(activity, R.raw.move);
                 activity.player.start();
             }

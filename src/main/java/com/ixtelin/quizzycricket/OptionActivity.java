@@ -327,4 +327,10 @@ public class OptionActivity extends Activity {
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		clickPlayer.release();
+	}
+	
 }

@@ -21,6 +21,7 @@ class OptionInstructionListener implements View.OnClickListener {
         if (activity.menuActive) {
             activity.menuActive = false;
             if (activity.soundOn) {
+                activity.clickPlayer.release();
                 activity.clickPlayer = MediaPlayer.create(activity, R.raw.move);
                 activity.clickPlayer.start();
             }

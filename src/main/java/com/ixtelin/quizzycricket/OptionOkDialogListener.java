@@ -23,6 +23,7 @@ class OptionOkDialogListener implements View.OnClickListener {
         if (activity.menuActive) {
             activity.menuActive = false;
             if (activity.soundOn) {
+                activity.clickPlayer.release();
                 activity.clickPlayer = MediaPlayer.create(activity, R.raw.move);
                 activity.clickPlayer.start();
             }

@@ -20,6 +20,7 @@ class OptionRunListener implements View.OnClickListener {
         if (activity.menuActive) {
             activity.menuActive = false;
             if (activity.soundOn) {
+                activity.clickPlayer.release();
                 activity.clickPlayer = MediaPlayer.create(activity, R.raw.move);
                 activity.clickPlayer.start();
             }

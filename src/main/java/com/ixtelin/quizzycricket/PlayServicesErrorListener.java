@@ -24,6 +24,7 @@ class PlayServicesErrorListener implements View.OnClickListener {
     public void onClick (View view) {
         // Plays click sound.
         if (activity.soundOn) {
+            activity.player.release();
             activity.player = MediaPlayer.create(activity, R.raw.move);
             activity.player.start();
         }

@@ -21,6 +21,7 @@ public void onClick(View view) {
 	  if(activity.soundOn)
 	  {
 		// play move sound
+		if (activity.musicPlayer != null) activity.musicPlayer.release();
 		activity.musicPlayer = MediaPlayer.create(activity, R.raw.move); 
 		activity.musicPlayer.start();
 	  }	 

@@ -22,6 +22,7 @@ class RateAppListener implements View.OnClickListener {
         if (activity.menuActive) {
             // Plays click sound.
             if (activity.soundOn) {
+                activity.clickPlayer.release();
                 activity.clickPlayer = MediaPlayer.create(activity, R.raw.move);
                 activity.clickPlayer.start();
             }

@@ -22,6 +22,7 @@ class RoamingSettingsListener implements View.OnClickListener {
     public void onClick (View view) {
         // Plays click sound.
         if (activity.soundOn) {
+            activity.clickPlayer.release();
             activity.clickPlayer = MediaPlayer.create(activity, R.raw.move);
             activity.clickPlayer.start();
         }

@@ -24,6 +24,7 @@ class ShareDialogListener implements View.OnClickListener {
         // must stay usable.
         if (activity.menuActive) {
             if (activity.soundOn) {
+                activity.clickPlayer.release();
                 activity.clickPlayer = MediaPlayer.create(activity, R.raw.move);
                 activity.clickPlayer.start();
             }

@@ -25,6 +25,7 @@ class SoundToggleListener implements View.OnClickListener {
             activity.pausedByUs = true;
             activity.musicPlaying = false;
         } else {
+            if (activity.player != null) activity.player.release();
             activity.player = MediaPlayer.create(activity, R.raw.move);
             activity.player.start();
             activity.soundStateBox.setBackgroundResource(R.drawable.sound_on);

@@ -27,6 +27,7 @@ class StartGameListener implements View.OnClickListener {
     public void onClick (View view) {
         // Plays click sound.
         if (activity.soundOn) {
+            activity.player.release();
             activity.player = MediaPlayer.create(activity, R.raw.move);
             activity.player.start();
         }

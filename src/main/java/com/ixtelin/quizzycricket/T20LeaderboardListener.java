@@ -23,6 +23,7 @@ class T20LeaderboardListener implements View.OnClickListener
     {
         if ( activity.soundOn )
         {
+            activity.player.release();
             activity.player = MediaPlayer.create( activity , R.raw.move );
             activity.player.start();
         }
