@@ -1273,6 +1273,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             db = new DatabaseHelper(this, "cricket_dadagiri.db", 1);
 
         } catch (Exception e) {
+            e.printStackTrace();
         }
         // Create the Google Api Client with access to the Play Games services
         if (isNetworkConnected() || isWifiOn()) {

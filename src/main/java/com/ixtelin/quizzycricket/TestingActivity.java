@@ -31,7 +31,7 @@ public class TestingActivity extends Activity {
 		{
 		// getting instance of database file
 		  database=new DatabaseHelper(this,"cricket_dadagiri.db",1);
-		}catch(Exception e){}
+		}catch(Exception e){ e.printStackTrace(); }
 		
 		try
 		{
