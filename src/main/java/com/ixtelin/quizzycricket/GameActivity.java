@@ -861,52 +861,50 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         // games start at innings 2, so their single innings ending takes innings to 3 and lands
         // here.
         if (innings > 2 || completedDays == max) { // game end
-            String[] st = new String[3];
+            String[] storedScores = new String[3];
             if (format.equals("test")) {
                 // Stored scores have the form "runs/wickets_position". The default "-1/10_2"
                 // parses to -1 runs and 10 wickets, so any real score of 0 or more beats it in
                 // isBetterScore.
-                st[0] = x1.getString("test_1", "-1/10_2");
-                st[1] = x1.getString("test_2", "-1/10_2");
+                storedScores[0] = x1.getString("test_1", "-1/10_2");
+                storedScores[1] = x1.getString("test_2", "-1/10_2");
             } else {
-                st[0] = x1.getString(format, "-1/10_2");
+                storedScores[0] = x1.getString(format, "-1/10_2");
             }
 
-            // These local arrays shadow the resultNo and no fields. Every use of the current score
-            // in this block therefore has to say this.resultNo and this.no.
-            int[] resultNo = new int[3];
-            int[] no = new int[3];
+            int[] storedRuns = new int[3];
+            int[] storedWickets = new int[3];
             int[] positions = new int[3];
             for (int i = 0; i < 2; i++) {
-                resultNo[i] = 0;
-                no[i] = 0;
+                storedRuns[i] = 0;
+                storedWickets[i] = 0;
                 positions[i] = 0;
                 boolean neg = false;
-                boolean rd = false;
-                boolean rg = false;
+                boolean wicketsPart = false;
+                boolean positionPart = false;
                 // This parses one "runs/wickets_position" string. Digits before '/' go to runs,
                 // negated after a '-'. Digits after '/' go to wickets and digits after '_' go to
                 // position. For example, "85/3_5" gives 85, 3 and 5. Any other character is read
                 // as a digit offset from '0'.
-                for (int j = 0; j < st[i].length(); j++) {
-                    if (st[i].charAt(j) == '-') {
+                for (int j = 0; j < storedScores[i].length(); j++) {
+                    if (storedScores[i].charAt(j) == '-') {
                         neg = true;
-                    } else if (st[i].charAt(j) == '/') {
-                        rd = true;
-                    } else if (st[i].charAt(j) == '_') {
-                        rg = true;
-                    } else if (rg) {
-                        positions[i] = 10 * positions[i] + (int) (st[i].charAt(j) - '0');
-                    } else if (rd) {
-                        no[i] = 10 * no[i] + (int) (st[i].charAt(j) - '0');
+                    } else if (storedScores[i].charAt(j) == '/') {
+                        wicketsPart = true;
+                    } else if (storedScores[i].charAt(j) == '_') {
+                        positionPart = true;
+                    } else if (positionPart) {
+                        positions[i] = 10 * positions[i] + (int) (storedScores[i].charAt(j) - '0');
+                    } else if (wicketsPart) {
+                        storedWickets[i] = 10 * storedWickets[i] + (int) (storedScores[i].charAt(j) - '0');
                     } else if (neg) {
-                        resultNo[i] = 10 * resultNo[i] - (int) (st[i].charAt(j) - '0');
+                        storedRuns[i] = 10 * storedRuns[i] - (int) (storedScores[i].charAt(j) - '0');
                     } else {
-                        resultNo[i] = 10 * resultNo[i] + (int) (st[i].charAt(j) - '0');
+                        storedRuns[i] = 10 * storedRuns[i] + (int) (storedScores[i].charAt(j) - '0');
                     }
                 }
                 // Only test games store a second innings under "test_2". For t20 and odi, only
-                // st[0] is set and parsed.
+                // storedScores[0] is set and parsed.
                 if (i == 0 && !format.equals("test")) {
                     break;
                 }
@@ -914,16 +912,16 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             }
 
             if (!format.equals("test")) { // only for t20 and odi
-                if (isBetterScore(this.resultNo, this.no, resultNo[0], no[0])) {
+                if (isBetterScore(this.resultNo, this.no, storedRuns[0], storedWickets[0])) {
                     x2.putString(format, this.resultNo + "/" + this.no + "_" + position);
                     x2.commit();
                 }
             } else { // only for tests
                 // A test best is compared on the sum of both innings. For example, stored 120/4
                 // and 95/6 give 215/10.
-                int n1 = resultNo[0] + resultNo[1];
-                int n2 = no[0] + no[1];
-                if (isBetterScore(this.resultNo + score1, this.no + score2, n1, n2)) {
+                int storedTotalRuns = storedRuns[0] + storedRuns[1];
+                int storedTotalWickets = storedWickets[0] + storedWickets[1];
+                if (isBetterScore(this.resultNo + score1, this.no + score2, storedTotalRuns, storedTotalWickets)) {
                     // innings is 2 or more here when score1/score2 hold innings 1, so they go to
                     // "test_1". Otherwise the game ended during innings 1 and the current score is
                     // innings 1.
