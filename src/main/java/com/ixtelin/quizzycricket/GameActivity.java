@@ -46,15 +46,15 @@ public class GameActivity extends Activity implements Animation.AnimationListene
     FrameLayout scoreFrame;
     int position;
     String format;
-    boolean clickable;
+    boolean inputEnabled;
     Typeface type;
     LinearLayout correctLayout;
     int sixStreak;
     int fourStreak;
-    int innings;
-    GameCountdownTimer questionGameCountdownTimer;
+    int inningsNumber;
+    GameCountdownTimer questionTimer;
     MediaPlayer correctSound;
-    MediaPlayer timeSound;
+    MediaPlayer timerSound;
     MediaPlayer moveSound;
     MediaPlayer decisionMadeSoundEffect;
     MediaPlayer extraSound;
@@ -66,12 +66,12 @@ public class GameActivity extends Activity implements Animation.AnimationListene
     boolean super_test;
     boolean super_odi;
     boolean super_t20;
-    boolean isT;
-    boolean isS;
+    boolean soundEnabled;
+    boolean timerRunning;
     DatabaseHelper db;
     int questionNo;
     int resultNo;
-    int no;
+    int wickets;
     int score1;
     int score2;
     int completedDays;
@@ -129,7 +129,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
     TextView go;
     TextView dt;
     Button b1;
-    Button b2;
+    Button timeButton;
     TextView s3;
     /**
      * Flag drawables by team. The entry in cf at the same index is the score text colour for that
@@ -238,12 +238,12 @@ public class GameActivity extends Activity implements Animation.AnimationListene
     }
 
     public void onAnswerSelected(boolean status, int fieldId) {
-        questionGameCountdownTimer.cancel();
-        if (isS) {
-            if (isT) timeSound.pause();
-            isS = false;
+        questionTimer.cancel();
+        if (timerRunning) {
+            if (soundEnabled) timerSound.pause();
+            timerRunning = false;
         }
-        if (isT) {
+        if (soundEnabled) {
             // The result sound player is released and created again on every answer, choosing the
             // correct or wrong clip.
             if (correctSound != null) {
@@ -297,7 +297,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
 
                 // This means 50 or more runs with no wicket lost. The gold flag limits the call to
                 // once per game. resetGame clears it.
-                if (resultNo >= 50 && no == 0) {
+                if (resultNo >= 50 && wickets == 0) {
                     //bronze boy
                     if (!gold) {
                         com.google.android.gms.games.c.g.a(googleApiClient, getString(R.string.achievement_bronze));
@@ -320,7 +320,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
                     // In a test, the achievement counts both innings. In innings 2, score1 holds
                     // the innings 1 runs. For example, 140 + 110 = 250 reaches the threshold.
                     int dt;
-                    if (innings == 1) {
+                    if (inningsNumber == 1) {
                         dt = resultNo;
                     } else {
                         dt = score1 + resultNo;
@@ -338,7 +338,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             delayedResultTask.execute(true);
         } else {
             // A wrong answer costs a wicket. At 10 wickets the innings ends in onAnimationEnd.
-            no++;
+            wickets++;
             correctLayout = null;
             // This finds the option whose trimmed text equals the stored answer, so
             // showCorrectAnswer can highlight it. It stays null if no option text matches.
@@ -630,10 +630,10 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         } else {
             s5 = "overs";
         }
-        result = quesStatus + "Your current score is " + this.resultNo + "/" + this.no;
+        result = quesStatus + "Your current score is " + this.resultNo + "/" + this.wickets;
         result = result + " in " + questionNo + " " + s5;
         if (format.equals("test")) {
-            quesStatus = " at Innings " + innings + ".";
+            quesStatus = " at Innings " + inningsNumber + ".";
             result += quesStatus;
         } else {
             result += ".";
@@ -661,7 +661,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             alertDialogAndroid.setView(promptRoamingView, 0, 0, 0, 0);
             alertDialogAndroid.show();
             // Input is re-enabled on both paths that stay on this screen.
-            clickable = true;
+            inputEnabled = true;
             LinearLayout yesButton = (LinearLayout) promptRoamingView.findViewById(R.id.linearDialogYes);
             LinearLayout noButton = (LinearLayout) promptRoamingView.findViewById(R.id.linearDialogNo);
             TextView msgView = (TextView) promptRoamingView.findViewById(R.id.txtDialogBody);
@@ -680,14 +680,14 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             yesButton.setOnClickListener(new RoamingSettingsListener2(this, alertDialogAndroid));
         } else if (checkPlayServices()) {
             Intent i = new Intent(GameActivity.this, GlobalScoreActivity.class);
-            i.putExtra("soundStatus", isT);
+            i.putExtra("soundStatus", soundEnabled);
             i.putExtra("startable", true);
             startActivity(i);
             overridePendingTransition(R.anim.slide_in_right,
                     R.anim.slide_out_right);
             finish();
         } else {
-            clickable = true;
+            inputEnabled = true;
         }
 
     }
@@ -729,16 +729,16 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         }
         questionNo = 0;
         resultNo = 0;
-        no = 0;
+        wickets = 0;
         completedDays = 0;
         score1 = 0;
         score2 = 0;
         // Test games play innings 1 and 2. Other formats start at innings 2, so one innings ends
         // the game.
         if (format.equals("test")) {
-            innings = 1;
+            inningsNumber = 1;
         } else {
-            innings = 2;
+            inningsNumber = 2;
         }
         // max is overs per innings for t20 and odi. For test it is the total across both innings,
         // compared against completedDays.
@@ -858,9 +858,9 @@ public class GameActivity extends Activity implements Animation.AnimationListene
 
     public void finishInnings() { //Used to finish a existing game play panel and show result
         // The game is over when the last innings has passed or test days have run out. Non-test
-        // games start at innings 2, so their single innings ending takes innings to 3 and lands
+        // games start at innings 2, so their single innings ending takes inningsNumber to 3 and lands
         // here.
-        if (innings > 2 || completedDays == max) { // game end
+        if (inningsNumber > 2 || completedDays == max) { // game end
             String[] storedScores = new String[3];
             if (format.equals("test")) {
                 // Stored scores have the form "runs/wickets_position". The default "-1/10_2"
@@ -912,8 +912,8 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             }
 
             if (!format.equals("test")) { // only for t20 and odi
-                if (isBetterScore(this.resultNo, this.no, storedRuns[0], storedWickets[0])) {
-                    x2.putString(format, this.resultNo + "/" + this.no + "_" + position);
+                if (isBetterScore(this.resultNo, this.wickets, storedRuns[0], storedWickets[0])) {
+                    x2.putString(format, this.resultNo + "/" + this.wickets + "_" + position);
                     x2.commit();
                 }
             } else { // only for tests
@@ -921,15 +921,15 @@ public class GameActivity extends Activity implements Animation.AnimationListene
                 // and 95/6 give 215/10.
                 int storedTotalRuns = storedRuns[0] + storedRuns[1];
                 int storedTotalWickets = storedWickets[0] + storedWickets[1];
-                if (isBetterScore(this.resultNo + score1, this.no + score2, storedTotalRuns, storedTotalWickets)) {
-                    // innings is 2 or more here when score1/score2 hold innings 1, so they go to
+                if (isBetterScore(this.resultNo + score1, this.wickets + score2, storedTotalRuns, storedTotalWickets)) {
+                    // inningsNumber is 2 or more here when score1/score2 hold innings 1, so they go to
                     // "test_1". Otherwise the game ended during innings 1 and the current score is
                     // innings 1.
-                    if (innings >= 2) {
+                    if (inningsNumber >= 2) {
                         x2.putString("test_1", score1 + "/" + score2 + "_" + position);
-                        x2.putString("test_2", this.resultNo + "/" + this.no + "_" + position);
+                        x2.putString("test_2", this.resultNo + "/" + this.wickets + "_" + position);
                     } else {
-                        x2.putString("test_1", this.resultNo + "/" + this.no + "_" + position);
+                        x2.putString("test_1", this.resultNo + "/" + this.wickets + "_" + position);
                         x2.putString("test_2", score1 + "/" + score2 + "_" + position);
                     }
                     x2.commit();
@@ -956,33 +956,33 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         } else {
             s5 = "overs";
         }
-        // Test days ran out. innings 1 or less means the second innings never started, so only one
+        // Test days ran out. inningsNumber 1 or less means the second innings never started, so only one
         // score is reported.
         if (completedDays == max) {
             String msg = "";
             msg = msg + "Game Over!! All days completed.";
-            if (innings <= 1) {
+            if (inningsNumber <= 1) {
                 msg = msg + " Your total score is " + this.resultNo + "/" +
-                        this.no + " in " + questionNo + " " + s5 + " at Innings 1.";
+                        this.wickets + " in " + questionNo + " " + s5 + " at Innings 1.";
             } else {
                 msg = msg + " Your total score is " + score1 + "/" + score2 + " at Innings 1 and " + this.resultNo + "/" +
-                        this.no + " at Innings 2.";
+                        this.wickets + " at Innings 2.";
             }
             q3.setText(msg);
             l8.setVisibility(View.VISIBLE);
             go.setText("Go Home");
             where = "endInnings";
             l9.startAnimation(slideToLeft);
-        } else if (innings <= 2) {
-            String msg = "Innings Over!! Your total score is " + this.resultNo + "/" + this.no + " in " + questionNo + " " + s5 + " at Innings 1.";
+        } else if (inningsNumber <= 2) {
+            String msg = "Innings Over!! Your total score is " + this.resultNo + "/" + this.wickets + " in " + questionNo + " " + s5 + " at Innings 1.";
             q3.setText(msg);
             where = "endInnings";
             l8.setVisibility(View.INVISIBLE);
             go.setText("Next Innings");
             score1 = resultNo;
-            score2 = no;
+            score2 = wickets;
             resultNo = 0;
-            no = 0;
+            wickets = 0;
             questionNo = 0;
             s3.setText("0/0");
             b1.setText("Over\n0");
@@ -990,9 +990,9 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         } else {
             String msg = "";
             if (!format.equals("test")) {
-                msg = "Game Over!! Your total score is " + this.resultNo + "/" + this.no + " in " + questionNo + " " + s5 + ".";
+                msg = "Game Over!! Your total score is " + this.resultNo + "/" + this.wickets + " in " + questionNo + " " + s5 + ".";
             } else {
-                msg = "Game Over!! Your total score is " + score1 + "/" + score2 + " at Innings 1 and " + this.resultNo + "/" + this.no + " at Innings 2.";
+                msg = "Game Over!! Your total score is " + score1 + "/" + score2 + " at Innings 1 and " + this.resultNo + "/" + this.wickets + " at Innings 2.";
             }
             q3.setText(msg);
             l8.setVisibility(View.VISIBLE);
@@ -1035,7 +1035,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
                 } else {
                     scoreFrame.setVisibility(View.VISIBLE);
                     b1.setVisibility(View.VISIBLE);
-                    clickable = true;
+                    inputEnabled = true;
                 }
             } else if (panel == 1) {
                 if (animation == slideToLeft) {
@@ -1043,7 +1043,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
                     l1.setVisibility(View.VISIBLE);
                     l1.startAnimation(slideFromLeft);
                 } else {
-                    clickable = true;
+                    inputEnabled = true;
                 }
             } else {
                 if (animation == slideToLeft) {
@@ -1051,7 +1051,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
                     l1.setVisibility(View.VISIBLE);
                     l1.startAnimation(slideFromLeft);
                 } else {
-                    clickable = true;
+                    inputEnabled = true;
                 }
             }
         } else if (where.equals("setPlayOptions")) {
@@ -1062,38 +1062,38 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             } else {
                 t1.setVisibility(View.VISIBLE);
                 // The question timer runs 31000 ms and ticks every 1000 ms. The tick sound loops
-                // until an answer, a pause or the timer's own handling stops it. isS marks the
+                // until an answer, a pause or the timer's own handling stops it. timerRunning marks the
                 // running timer, with or without sound.
-                questionGameCountdownTimer = new GameCountdownTimer(GameActivity.this, 31000, 1000);
-                questionGameCountdownTimer.start();
-                if (isT) {
-                    timeSound.start();
+                questionTimer = new GameCountdownTimer(GameActivity.this, 31000, 1000);
+                questionTimer.start();
+                if (soundEnabled) {
+                    timerSound.start();
                 }
-                isS = true;
-                b2.setVisibility(View.VISIBLE);
-                clickable = true;
+                timerRunning = true;
+                timeButton.setVisibility(View.VISIBLE);
+                inputEnabled = true;
             }
         } else if (where.equals("endOneQuestion")) {
             if (animation == slideToLeft) {
                 l10.setVisibility(View.INVISIBLE);
                 t1.setVisibility(View.INVISIBLE);
-                b2.setVisibility(View.INVISIBLE);
+                timeButton.setVisibility(View.INVISIBLE);
                 scoreFrame.setVisibility(View.INVISIBLE);
                 b1.setVisibility(View.INVISIBLE);
                 String msg1 = "Over\n" + questionNo;
-                String msg2 = this.resultNo + "/" + this.no;
+                String msg2 = this.resultNo + "/" + this.wickets;
                 s3.setText(msg2);
                 b1.setText(msg1);
                 // A non-test innings ends after max overs. Any innings ends at 10 wickets. A test
                 // also ends when completedDays reaches max, which counts overs across both
                 // innings.
-                if ((questionNo == max && !format.equals("test")) || no == 10 || (format.equals("test") && completedDays == max)) {
+                if ((questionNo == max && !format.equals("test")) || wickets == 10 || (format.equals("test") && completedDays == max)) {
                     l5.setVisibility(View.INVISIBLE);
-                    if ((questionNo == max && !format.equals("test")) || no == 10) {
-                        // innings only advances for an over limit or all out. When test days run
-                        // out, innings is left as is, and finishInnings detects that case through
+                    if ((questionNo == max && !format.equals("test")) || wickets == 10) {
+                        // inningsNumber only advances for an over limit or all out. When test days run
+                        // out, inningsNumber is left as is, and finishInnings detects that case through
                         // completedDays == max.
-                        innings++;
+                        inningsNumber++;
                     }
                 } else {
                     l5.setVisibility(View.VISIBLE);
@@ -1103,14 +1103,14 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             } else {
                 scoreFrame.setVisibility(View.VISIBLE);
                 b1.setVisibility(View.VISIBLE);
-                if ((questionNo == max && !format.equals("test")) || no == 10 || (format.equals("test") && completedDays == max)) {
+                if ((questionNo == max && !format.equals("test")) || wickets == 10 || (format.equals("test") && completedDays == max)) {
                     try {
                         Thread.sleep(2000);
                     } catch (Exception e) {
                     }
                     finishInnings();
                 } else {
-                    clickable = true;
+                    inputEnabled = true;
                 }
             }
         } else if (where.equals("endInnings")) {
@@ -1119,7 +1119,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
                 l15.setVisibility(View.VISIBLE);
                 l15.startAnimation(slideFromLeft);
             } else {
-                clickable = true;
+                inputEnabled = true;
             }
         }
 
@@ -1135,8 +1135,8 @@ public class GameActivity extends Activity implements Animation.AnimationListene
 
     @Override
     public void onBackPressed() {  // when back button is pressed
-        // Back is ignored while clickable is false, which is during answers and panel animations.
-        if (!clickable) ;
+        // Back is ignored while inputEnabled is false, which is during answers and panel animations.
+        if (!inputEnabled) ;
         else {
             LayoutInflater layoutInflaterAndroid = LayoutInflater.from(GameActivity.this);
             View promptRoamingView = layoutInflaterAndroid.inflate(R.layout.exit2, null);
@@ -1201,7 +1201,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         s3 = (TextView) findViewById(R.id.txtScore);
         flagImage = (ImageView) findViewById(R.id.imgScore);
         scoreFrame = (FrameLayout) findViewById(R.id.frameScore);
-        b2 = (Button) findViewById(R.id.btnTime);
+        timeButton = (Button) findViewById(R.id.btnTime);
         b1 = (Button) findViewById(R.id.btnOvers);
         l3 = (LinearLayout) findViewById(R.id.linearStartGame);
         l4 = (LinearLayout) findViewById(R.id.linearNext);
@@ -1221,12 +1221,12 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         flagImage.setImageResource(flags[position]);
         s3.setTextColor(Color.parseColor(cf[position]));
         format = getIntent().getExtras().getString("format");
-        isT = getIntent().getExtras().getBoolean("soundStatus");
+        soundEnabled = getIntent().getExtras().getBoolean("soundStatus");
         l10.setVisibility(View.INVISIBLE);
         l1.setVisibility(View.INVISIBLE);
         l9.setVisibility(View.INVISIBLE);
         l15.setVisibility(View.INVISIBLE);
-        b2.setVisibility(View.INVISIBLE);
+        timeButton.setVisibility(View.INVISIBLE);
         t1.setVisibility(View.INVISIBLE);
         scoreFrame.setVisibility(View.INVISIBLE);
         b1.setVisibility(View.INVISIBLE);
@@ -1249,20 +1249,20 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         vs.setTypeface ( type , Typeface.BOLD );
         go.setTypeface ( type , Typeface.BOLD );
         dt.setTypeface( type, Typeface.BOLD);
-        b2.setTypeface(type, Typeface.BOLD);
+        timeButton.setTypeface(type, Typeface.BOLD);
         s3.setTypeface(type, Typeface.BOLD);
-        clickable = true;
+        inputEnabled = true;
         slideToLeft = AnimationUtils.loadAnimation(this,
                 R.anim.swipe_to_left);
         slideFromLeft = AnimationUtils.loadAnimation(this,
                 R.anim.swipe_from_left);
         slideToLeft.setAnimationListener(this);
         slideFromLeft.setAnimationListener(this);
-        timeSound = MediaPlayer.create(GameActivity.this, R.raw.time);
+        timerSound = MediaPlayer.create(GameActivity.this, R.raw.time);
         // The tick sound is created once and loops. It is paused and started again rather than
         // recreated.
-        timeSound.setLooping(true);
-        isS = false;
+        timerSound.setLooping(true);
+        timerRunning = false;
 
         // Banner Ad
         AdView adView = (AdView) findViewById(R.id.adView);
@@ -1301,12 +1301,12 @@ public class GameActivity extends Activity implements Animation.AnimationListene
     protected void onPause() {
 
         super.onPause();
-        // isS is true only while a question timer is running, so there is no timer or sound to
+        // timerRunning is true only while a question timer is running, so there is no timer or sound to
         // stop at other times.
-        if (isS) {
-            remain = b2.getText().toString();
-            questionGameCountdownTimer.cancel();
-            if (isT) timeSound.pause();
+        if (timerRunning) {
+            remain = timeButton.getText().toString();
+            questionTimer.cancel();
+            if (soundEnabled) timerSound.pause();
         }
 
     }
@@ -1314,12 +1314,12 @@ public class GameActivity extends Activity implements Animation.AnimationListene
     @Override
     protected void onResume() {
         super.onResume();
-        if (isS) {
+        if (timerRunning) {
             // remain is the timer button text saved in onPause. It must be a whole number of
             // seconds. For example, "12" restarts the timer at 12000 ms.
-            questionGameCountdownTimer = new GameCountdownTimer(GameActivity.this, Integer.valueOf(remain) * 1000, 1000);
-            questionGameCountdownTimer.start();
-            if (isT) timeSound.start();
+            questionTimer = new GameCountdownTimer(GameActivity.this, Integer.valueOf(remain) * 1000, 1000);
+            questionTimer.start();
+            if (soundEnabled) timerSound.start();
         }
     }
 
@@ -1347,15 +1347,15 @@ public class GameActivity extends Activity implements Animation.AnimationListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        timeSound.release();
+        timerSound.release();
     }
 
     public void playOptionSelected(View v) {
         //Get the selected option
-        if (clickable) {
-            // clickable is cleared first, so a second tap before the result panel appears cannot
+        if (inputEnabled) {
+            // inputEnabled is cleared first, so a second tap before the result panel appears cannot
             // submit another answer.
-            clickable = false;
+            inputEnabled = false;
             if (v.getId() == R.id.linearOptionA) {
                 if (oa.getText().toString().equals(answer)) {
                     onAnswerSelected(true, R.id.linearOptionA);
@@ -1390,9 +1390,9 @@ public class GameActivity extends Activity implements Animation.AnimationListene
     }
 
     public void runOptionSelected(View view) {
-        if (clickable) {
+        if (inputEnabled) {
             // random is -1 unless the view is one of the five run buttons. For any other view,
-            // nothing happens and clickable stays true.
+            // nothing happens and inputEnabled stays true.
             random = -1;
             if (view.getId() == R.id.linearRun1) {
                 random = 1;
@@ -1406,10 +1406,10 @@ public class GameActivity extends Activity implements Animation.AnimationListene
                 random = 5;
             }
             if (random != -1) {
-                clickable = false;
+                inputEnabled = false;
                 // The previous effect player is released before a new one is created for each
                 // selection.
-                if (isT) { // only play sound if sound is turned on
+                if (soundEnabled) { // only play sound if sound is turned on
                     if (decisionMadeSoundEffect != null) {
                         decisionMadeSoundEffect.release();
                     }

@@ -18,16 +18,16 @@ public class GameCountdownTimer extends CountDownTimer
     {
 
         // Running out of time costs a wicket, and the result is shown with code 3.
-        activity.no += 1;
+        activity.wickets += 1;
 
         // The sound is paused only when the timer is marked running and sound is on.
-        if ( activity.isS )
+        if ( activity.timerRunning )
         {
-            if ( activity.isT ) activity.timeSound.pause();
-            activity.isS = false;
+            if ( activity.soundEnabled ) activity.timerSound.pause();
+            activity.timerRunning = false;
         }
-        activity.b2.setText( "0" );
-        if ( activity.isT )
+        activity.timeButton.setText( "0" );
+        if ( activity.soundEnabled )
         {
             if ( (null != activity.extraSound) )
             {
@@ -48,7 +48,7 @@ public class GameCountdownTimer extends CountDownTimer
         // 29900 ms gives 29.
         if ( ((millisUntilFinished / 1000) <= 30) )
         {
-            activity.b2.setText( "" + (millisUntilFinished/1000) );
+            activity.timeButton.setText( "" + (millisUntilFinished/1000) );
         }
     }
 }

@@ -16,7 +16,7 @@ class GameDialogCancelListener implements View.OnClickListener {
     }
 
     /**
-     * Closes the dialog on every tap, with no clickable check and no click sound.
+     * Closes the dialog on every tap, with no inputEnabled check and no click sound.
      */
     @Override
     public void onClick (View view) {

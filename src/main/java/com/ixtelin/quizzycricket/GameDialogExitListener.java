@@ -17,7 +17,7 @@ class GameDialogExitListener implements View.OnClickListener {
     }
 
     /**
-     * There is no clickable guard. The dialog is cancelled, OptionActivity starts with
+     * There is no inputEnabled guard. The dialog is cancelled, OptionActivity starts with
      * startable true and a right-hand slide, and the game activity finishes.
      */
     @Override
@@ -26,7 +26,7 @@ class GameDialogExitListener implements View.OnClickListener {
         dialog.cancel();
         // Navigates to options activity.
         Intent intent = new Intent(activity, OptionActivity.class);
-        intent.putExtra("soundStatus", activity.isT);
+        intent.putExtra("soundStatus", activity.soundEnabled);
         intent.putExtra("startable", true);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);

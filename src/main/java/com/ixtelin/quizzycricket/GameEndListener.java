@@ -17,10 +17,10 @@ class GameEndListener implements View.OnClickListener {
     public void onClick (View view) {
         // Only the first tap counts. The move sound is replaced as in the other game listeners,
         // then openScoreOrExit runs.
-        if (activity.clickable) {
-            activity.clickable = false; // Discards further input.
+        if (activity.inputEnabled) {
+            activity.inputEnabled = false; // Discards further input.
             // Plays sound according to condition.
-            if (activity.isT) {
+            if (activity.soundEnabled) {
                 if (activity.moveSound != null) {
                     activity.moveSound.release();
                 }

@@ -15,12 +15,12 @@ class GameFlowListener implements View.OnClickListener {
 
     @Override
     public void onClick (View view) {
-        // clickable is cleared first, so one tap resets the game once. Any previous move sound
+        // inputEnabled is cleared first, so one tap resets the game once. Any previous move sound
         // is released before a new player replaces the reference.
-        if (activity.clickable) {
-            activity.clickable = false;
+        if (activity.inputEnabled) {
+            activity.inputEnabled = false;
             // Plays sound according to condition.
-            if (activity.isT) {
+            if (activity.soundEnabled) {
                 if (activity.moveSound != null) {
                     activity.moveSound.release();
                 }

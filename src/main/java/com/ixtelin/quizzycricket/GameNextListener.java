@@ -17,10 +17,10 @@ class GameNextListener implements View.OnClickListener {
     public void onClick (View view) {
         // Only the first tap counts. Any earlier move sound is released before a new player takes
         // its place, then panel 1 is shown.
-        if (activity.clickable) {
-            activity.clickable = false; // Discards further input.
+        if (activity.inputEnabled) {
+            activity.inputEnabled = false; // Discards further input.
             // Plays sound according to condition.
-            if (activity.isT) {
+            if (activity.soundEnabled) {
                 if (activity.moveSound != null) {
                     activity.moveSound.release();
                 }

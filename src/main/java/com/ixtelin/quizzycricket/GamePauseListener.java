@@ -15,17 +15,17 @@ class GamePauseListener implements View.OnClickListener {
 
     @Override
     public void onClick (View view) {
-        if (activity.clickable) {
-            activity.clickable = false;
-            // The timer is cancelled on every pause. timeSound is paused only while isS
+        if (activity.inputEnabled) {
+            activity.inputEnabled = false;
+            // The timer is cancelled on every pause. timerSound is paused only while timerRunning
             // is true and sound is on, and the flag is cleared with it.
-            activity.questionGameCountdownTimer.cancel();
-            if (activity.isS) {
-                if (activity.isT) activity.timeSound.pause();
-                activity.isS = false;
+            activity.questionTimer.cancel();
+            if (activity.timerRunning) {
+                if (activity.soundEnabled) activity.timerSound.pause();
+                activity.timerRunning = false;
             }
             // Plays sound according to condition.
-            if (activity.isT) {
+            if (activity.soundEnabled) {
                 if (activity.moveSound != null) {
                     activity.moveSound.release();
                 }

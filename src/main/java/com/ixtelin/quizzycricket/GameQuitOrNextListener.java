@@ -16,12 +16,12 @@ class GameQuitOrNextListener implements View.OnClickListener {
 
     @Override
     public void onClick (View view) {
-        // clickable is cleared first, so the tap acts once. Any previous move sound is released
+        // inputEnabled is cleared first, so the tap acts once. Any previous move sound is released
         // before the new one starts.
-        if (activity.clickable) {
-            activity.clickable = false; // Discards further input.
+        if (activity.inputEnabled) {
+            activity.inputEnabled = false; // Discards further input.
             // Plays sound according to condition.
-            if (activity.isT) {
+            if (activity.soundEnabled) {
                 if (activity.moveSound != null) {
                     activity.moveSound.release();
                 }
@@ -29,13 +29,13 @@ class GameQuitOrNextListener implements View.OnClickListener {
                 activity.moveSound.start();
             }
             // Shows the second innings related layout or exits the game.
-            if (activity.innings <= 2) {
-                // Reached for innings 1 or 2. A value of 3 or more opens OptionActivity
+            if (activity.inningsNumber <= 2) {
+                // Reached for inningsNumber 1 or 2. A value of 3 or more opens OptionActivity
                 // instead, with startable true and a right-hand slide, and finishes this game.
                 activity.showPanel(2);
             } else {
                 Intent intent = new Intent(activity, OptionActivity.class);
-                intent.putExtra("soundStatus", activity.isT);
+                intent.putExtra("soundStatus", activity.soundEnabled);
                 intent.putExtra("startable", true);
                 activity.startActivity(intent);
                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);

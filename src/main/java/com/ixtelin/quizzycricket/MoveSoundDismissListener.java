@@ -21,7 +21,7 @@ class MoveSoundDismissListener implements View.OnClickListener
     @Override
     public void onClick( View v )
     {
-        if ( activity.isT )
+        if ( activity.soundEnabled )
         {
             if ( (null != activity.moveSound) )
             {

@@ -23,7 +23,7 @@ class RoamingSettingsListener2 implements View.OnClickListener
     @Override
     public void onClick ( View v )
     {
-        if ( activity.isT )
+        if ( activity.soundEnabled )
         {
             if ( null != activity.moveSound )
             {

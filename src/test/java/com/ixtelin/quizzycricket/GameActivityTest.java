@@ -149,18 +149,18 @@ public class GameActivityTest {
 
         tap(R.id.linearNext);
         tap(R.id.linearRun1);
-        assertTrue(game.timeSound.isPlaying());
+        assertTrue(game.timerSound.isPlaying());
         Screens.idle(31000);
         Screens.idle(2000);
         assertEquals("Out!! Time is over! Your current score is 4/2 in 3 overs.", result());
-        assertFalse(game.timeSound.isPlaying());
+        assertFalse(game.timerSound.isPlaying());
 
         // Without sound too, the timer stops while the game is in the background and goes on after.
         start("t20", false);
         tap(R.id.linearRun1);
         controller.pause();
         Screens.idle(33000);
-        assertEquals(0, game.no);
+        assertEquals(0, game.wickets);
         controller.resume();
         Screens.idle(31000);
         assertEquals("Out!! Time is over! Your current score is 0/1 in 1 over.", result());
