@@ -60,8 +60,8 @@ public class GameActivity extends Activity implements Animation.AnimationListene
     MediaPlayer extraSound;
     Animation slideToLeft;
     Animation slideFromLeft;
-    SharedPreferences x1;
-    SharedPreferences.Editor x2;
+    SharedPreferences scorePrefs;
+    SharedPreferences.Editor scoreEditor;
     boolean gold;
     boolean super_test;
     boolean super_odi;
@@ -89,50 +89,50 @@ public class GameActivity extends Activity implements Animation.AnimationListene
     int level3;
     int level4;
     int level5;
-    LinearLayout l1;
-    LinearLayout l2;
-    LinearLayout l3;
-    LinearLayout l4;
-    LinearLayout l5;
-    LinearLayout l6;
-    LinearLayout l7;
-    LinearLayout l8;
-    LinearLayout l9;
-    LinearLayout l10;
-    LinearLayout l14;
-    LinearLayout l15;
+    LinearLayout runsLayout;
+    LinearLayout startLayout;
+    LinearLayout startGameLayout;
+    LinearLayout nextLayout;
+    LinearLayout nextRootLayout;
+    LinearLayout viewScoreLayout;
+    LinearLayout homeLayout;
+    LinearLayout viewScoreRootLayout;
+    LinearLayout questionEndLayout;
+    LinearLayout playLayout;
+    LinearLayout homeRootLayout;
+    LinearLayout gameEndLayout;
     LinearLayout opA;
     LinearLayout opB;
     LinearLayout opC;
     LinearLayout opD;
-    LinearLayout t1;
+    LinearLayout dotLayout;
     LinearLayout r1;
     LinearLayout r2;
     LinearLayout r3;
     LinearLayout r4;
     LinearLayout r6;
     TextView questionView;
-    TextView q2;
-    TextView q3;
-    TextView oa;
-    TextView ob;
-    TextView oc;
-    TextView od;
+    TextView questionResultText;
+    TextView gameResultText;
+    TextView optionAText;
+    TextView optionBText;
+    TextView optionCText;
+    TextView optionDText;
     TextView r1Txt;
     TextView r2Txt;
     TextView r3Txt;
     TextView r4Txt;
     TextView r6Txt;
-    TextView st;
-    TextView nx;
-    TextView vs;
-    TextView go;
-    TextView dt;
-    Button b1;
+    TextView startText;
+    TextView nextText;
+    TextView viewScoreText;
+    TextView goHomeText;
+    TextView dotText;
+    Button oversButton;
     Button timeButton;
-    TextView s3;
+    TextView scoreText;
     /**
-     * Flag drawables by team. The entry in cf at the same index is the score text colour for that
+     * Flag drawables by team. The entry in flagColors at the same index is the score text colour for that
      * flag.
      */
     int[] flags = {R.drawable.flag_afg, R.drawable.flag_austr, R.drawable.flag_bang,
@@ -144,7 +144,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
     /**
      * Score text colours, one per entry of flags and in the same order.
      */
-    String[] cf = {"#00CC99", "#00CC99", "#FFFFFF", "#000000", "#000000", "#B82500", "#000000",
+    String[] flagColors = {"#00CC99", "#00CC99", "#FFFFFF", "#000000", "#000000", "#B82500", "#000000",
             "#0099CC", "#000000", "#009933", "#CF2900", "#000000", "#CF2900", "#FFFFFF",
             "#0099CC", "#00FF00", "#FFFFFF"};
     int panel = 0;
@@ -223,17 +223,17 @@ public class GameActivity extends Activity implements Animation.AnimationListene
     public void showQuestion(String questionText, String optionA, String optionB,
                              String optionC, String optionD, String correctAnswer) {
         questionView.setText(questionText);
-        oa.setText(optionA);
-        ob.setText(optionB);
-        oc.setText(optionC);
-        od.setText(optionD);
+        optionAText.setText(optionA);
+        optionBText.setText(optionB);
+        optionCText.setText(optionC);
+        optionDText.setText(optionD);
         // Clears the correct or wrong highlight left on the options by the previous question.
         opA.setBackgroundResource(R.drawable.background_button);
         opB.setBackgroundResource(R.drawable.background_button);
         opC.setBackgroundResource(R.drawable.background_button);
         opD.setBackgroundResource(R.drawable.background_button);
         where = "setPlayOptions";
-        l1.startAnimation(slideToLeft);
+        runsLayout.startAnimation(slideToLeft);
 
     }
 
@@ -319,13 +319,13 @@ public class GameActivity extends Activity implements Animation.AnimationListene
                 } else {
                     // In a test, the achievement counts both innings. In innings 2, score1 holds
                     // the innings 1 runs. For example, 140 + 110 = 250 reaches the threshold.
-                    int dt;
+                    int testRuns;
                     if (inningsNumber == 1) {
-                        dt = resultNo;
+                        testRuns = resultNo;
                     } else {
-                        dt = score1 + resultNo;
+                        testRuns = score1 + resultNo;
                     }
-                    if (dt >= 250 && !super_test) {
+                    if (testRuns >= 250 && !super_test) {
                         com.google.android.gms.games.c.g.a(googleApiClient, getString(R.string.achievement_super_test_player));
                         super_test = true;
                     }
@@ -342,13 +342,13 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             correctLayout = null;
             // This finds the option whose trimmed text equals the stored answer, so
             // showCorrectAnswer can highlight it. It stays null if no option text matches.
-            if (oa.getText().toString().equals(answer)) {
+            if (optionAText.getText().toString().equals(answer)) {
                 correctLayout = opA;
-            } else if (ob.getText().toString().equals(answer)) {
+            } else if (optionBText.getText().toString().equals(answer)) {
                 correctLayout = opB;
-            } else if (oc.getText().toString().equals(answer)) {
+            } else if (optionCText.getText().toString().equals(answer)) {
                 correctLayout = opC;
-            } else if (od.getText().toString().equals(answer)) {
+            } else if (optionDText.getText().toString().equals(answer)) {
                 correctLayout = opD;
             }
             selectedOption.setBackgroundResource(R.drawable.back_wrong);
@@ -388,11 +388,11 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         // panel 0 leaves the start panel, panel 1 leaves the question-result panel, and any other
         // value leaves the game-end panel. Each one is followed by the run choices.
         if (panel == 0) {
-            l2.startAnimation(slideToLeft);
+            startLayout.startAnimation(slideToLeft);
         } else if (panel == 1) {
-            l9.startAnimation(slideToLeft);
+            questionEndLayout.startAnimation(slideToLeft);
         } else {
-            l15.startAnimation(slideToLeft);
+            gameEndLayout.startAnimation(slideToLeft);
         }
     }
 
@@ -638,9 +638,9 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         } else {
             result += ".";
         }
-        q2.setText(result);
+        questionResultText.setText(result);
         where = "endOneQuestion";
-        l10.startAnimation(slideToLeft);
+        playLayout.startAnimation(slideToLeft);
 
     }
 
@@ -756,7 +756,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         super_odi = false;
         super_test = false;
         if (format.equals("test")) {
-            b1.setText("Over\n0");
+            oversButton.setText("Over\n0");
         }
         showPanel(0);
     }
@@ -866,10 +866,10 @@ public class GameActivity extends Activity implements Animation.AnimationListene
                 // Stored scores have the form "runs/wickets_position". The default "-1/10_2"
                 // parses to -1 runs and 10 wickets, so any real score of 0 or more beats it in
                 // isBetterScore.
-                storedScores[0] = x1.getString("test_1", "-1/10_2");
-                storedScores[1] = x1.getString("test_2", "-1/10_2");
+                storedScores[0] = scorePrefs.getString("test_1", "-1/10_2");
+                storedScores[1] = scorePrefs.getString("test_2", "-1/10_2");
             } else {
-                storedScores[0] = x1.getString(format, "-1/10_2");
+                storedScores[0] = scorePrefs.getString(format, "-1/10_2");
             }
 
             int[] storedRuns = new int[3];
@@ -913,8 +913,8 @@ public class GameActivity extends Activity implements Animation.AnimationListene
 
             if (!format.equals("test")) { // only for t20 and odi
                 if (isBetterScore(this.resultNo, this.wickets, storedRuns[0], storedWickets[0])) {
-                    x2.putString(format, this.resultNo + "/" + this.wickets + "_" + position);
-                    x2.commit();
+                    scoreEditor.putString(format, this.resultNo + "/" + this.wickets + "_" + position);
+                    scoreEditor.commit();
                 }
             } else { // only for tests
                 // A test best is compared on the sum of both innings. For example, stored 120/4
@@ -926,13 +926,13 @@ public class GameActivity extends Activity implements Animation.AnimationListene
                     // "test_1". Otherwise the game ended during innings 1 and the current score is
                     // innings 1.
                     if (inningsNumber >= 2) {
-                        x2.putString("test_1", score1 + "/" + score2 + "_" + position);
-                        x2.putString("test_2", this.resultNo + "/" + this.wickets + "_" + position);
+                        scoreEditor.putString("test_1", score1 + "/" + score2 + "_" + position);
+                        scoreEditor.putString("test_2", this.resultNo + "/" + this.wickets + "_" + position);
                     } else {
-                        x2.putString("test_1", this.resultNo + "/" + this.wickets + "_" + position);
-                        x2.putString("test_2", score1 + "/" + score2 + "_" + position);
+                        scoreEditor.putString("test_1", this.resultNo + "/" + this.wickets + "_" + position);
+                        scoreEditor.putString("test_2", score1 + "/" + score2 + "_" + position);
                     }
-                    x2.commit();
+                    scoreEditor.commit();
                 }
 
             }
@@ -968,25 +968,25 @@ public class GameActivity extends Activity implements Animation.AnimationListene
                 msg = msg + " Your total score is " + score1 + "/" + score2 + " at Innings 1 and " + this.resultNo + "/" +
                         this.wickets + " at Innings 2.";
             }
-            q3.setText(msg);
-            l8.setVisibility(View.VISIBLE);
-            go.setText("Go Home");
+            gameResultText.setText(msg);
+            viewScoreRootLayout.setVisibility(View.VISIBLE);
+            goHomeText.setText("Go Home");
             where = "endInnings";
-            l9.startAnimation(slideToLeft);
+            questionEndLayout.startAnimation(slideToLeft);
         } else if (inningsNumber <= 2) {
             String msg = "Innings Over!! Your total score is " + this.resultNo + "/" + this.wickets + " in " + questionNo + " " + s5 + " at Innings 1.";
-            q3.setText(msg);
+            gameResultText.setText(msg);
             where = "endInnings";
-            l8.setVisibility(View.INVISIBLE);
-            go.setText("Next Innings");
+            viewScoreRootLayout.setVisibility(View.INVISIBLE);
+            goHomeText.setText("Next Innings");
             score1 = resultNo;
             score2 = wickets;
             resultNo = 0;
             wickets = 0;
             questionNo = 0;
-            s3.setText("0/0");
-            b1.setText("Over\n0");
-            l9.startAnimation(slideToLeft);
+            scoreText.setText("0/0");
+            oversButton.setText("Over\n0");
+            questionEndLayout.startAnimation(slideToLeft);
         } else {
             String msg = "";
             if (!format.equals("test")) {
@@ -994,11 +994,11 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             } else {
                 msg = "Game Over!! Your total score is " + score1 + "/" + score2 + " at Innings 1 and " + this.resultNo + "/" + this.wickets + " at Innings 2.";
             }
-            q3.setText(msg);
-            l8.setVisibility(View.VISIBLE);
-            go.setText("Go Home");
+            gameResultText.setText(msg);
+            viewScoreRootLayout.setVisibility(View.VISIBLE);
+            goHomeText.setText("Go Home");
             where = "endInnings";
-            l9.startAnimation(slideToLeft);
+            questionEndLayout.startAnimation(slideToLeft);
 
         }
     }
@@ -1029,38 +1029,38 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         if (where.equals("showRunOptions")) {
             if (panel == 0) {
                 if (animation == slideToLeft) {
-                    l2.setVisibility(View.INVISIBLE);
-                    l1.setVisibility(View.VISIBLE);
-                    l1.startAnimation(slideFromLeft);
+                    startLayout.setVisibility(View.INVISIBLE);
+                    runsLayout.setVisibility(View.VISIBLE);
+                    runsLayout.startAnimation(slideFromLeft);
                 } else {
                     scoreFrame.setVisibility(View.VISIBLE);
-                    b1.setVisibility(View.VISIBLE);
+                    oversButton.setVisibility(View.VISIBLE);
                     inputEnabled = true;
                 }
             } else if (panel == 1) {
                 if (animation == slideToLeft) {
-                    l9.setVisibility(View.INVISIBLE);
-                    l1.setVisibility(View.VISIBLE);
-                    l1.startAnimation(slideFromLeft);
+                    questionEndLayout.setVisibility(View.INVISIBLE);
+                    runsLayout.setVisibility(View.VISIBLE);
+                    runsLayout.startAnimation(slideFromLeft);
                 } else {
                     inputEnabled = true;
                 }
             } else {
                 if (animation == slideToLeft) {
-                    l15.setVisibility(View.INVISIBLE);
-                    l1.setVisibility(View.VISIBLE);
-                    l1.startAnimation(slideFromLeft);
+                    gameEndLayout.setVisibility(View.INVISIBLE);
+                    runsLayout.setVisibility(View.VISIBLE);
+                    runsLayout.startAnimation(slideFromLeft);
                 } else {
                     inputEnabled = true;
                 }
             }
         } else if (where.equals("setPlayOptions")) {
             if (animation == slideToLeft) {
-                l1.setVisibility(View.INVISIBLE);
-                l10.setVisibility(View.VISIBLE);
-                l10.startAnimation(slideFromLeft);
+                runsLayout.setVisibility(View.INVISIBLE);
+                playLayout.setVisibility(View.VISIBLE);
+                playLayout.startAnimation(slideFromLeft);
             } else {
-                t1.setVisibility(View.VISIBLE);
+                dotLayout.setVisibility(View.VISIBLE);
                 // The question timer runs 31000 ms and ticks every 1000 ms. The tick sound loops
                 // until an answer, a pause or the timer's own handling stops it. timerRunning marks the
                 // running timer, with or without sound.
@@ -1075,20 +1075,20 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             }
         } else if (where.equals("endOneQuestion")) {
             if (animation == slideToLeft) {
-                l10.setVisibility(View.INVISIBLE);
-                t1.setVisibility(View.INVISIBLE);
+                playLayout.setVisibility(View.INVISIBLE);
+                dotLayout.setVisibility(View.INVISIBLE);
                 timeButton.setVisibility(View.INVISIBLE);
                 scoreFrame.setVisibility(View.INVISIBLE);
-                b1.setVisibility(View.INVISIBLE);
+                oversButton.setVisibility(View.INVISIBLE);
                 String msg1 = "Over\n" + questionNo;
                 String msg2 = this.resultNo + "/" + this.wickets;
-                s3.setText(msg2);
-                b1.setText(msg1);
+                scoreText.setText(msg2);
+                oversButton.setText(msg1);
                 // A non-test innings ends after max overs. Any innings ends at 10 wickets. A test
                 // also ends when completedDays reaches max, which counts overs across both
                 // innings.
                 if ((questionNo == max && !format.equals("test")) || wickets == 10 || (format.equals("test") && completedDays == max)) {
-                    l5.setVisibility(View.INVISIBLE);
+                    nextRootLayout.setVisibility(View.INVISIBLE);
                     if ((questionNo == max && !format.equals("test")) || wickets == 10) {
                         // inningsNumber only advances for an over limit or all out. When test days run
                         // out, inningsNumber is left as is, and finishInnings detects that case through
@@ -1096,13 +1096,13 @@ public class GameActivity extends Activity implements Animation.AnimationListene
                         inningsNumber++;
                     }
                 } else {
-                    l5.setVisibility(View.VISIBLE);
+                    nextRootLayout.setVisibility(View.VISIBLE);
                 }
-                l9.setVisibility(View.VISIBLE);
-                l9.startAnimation(slideFromLeft);
+                questionEndLayout.setVisibility(View.VISIBLE);
+                questionEndLayout.startAnimation(slideFromLeft);
             } else {
                 scoreFrame.setVisibility(View.VISIBLE);
-                b1.setVisibility(View.VISIBLE);
+                oversButton.setVisibility(View.VISIBLE);
                 if ((questionNo == max && !format.equals("test")) || wickets == 10 || (format.equals("test") && completedDays == max)) {
                     try {
                         Thread.sleep(2000);
@@ -1115,9 +1115,9 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             }
         } else if (where.equals("endInnings")) {
             if (animation == slideToLeft) {
-                l9.setVisibility(View.INVISIBLE);
-                l15.setVisibility(View.VISIBLE);
-                l15.startAnimation(slideFromLeft);
+                questionEndLayout.setVisibility(View.INVISIBLE);
+                gameEndLayout.setVisibility(View.VISIBLE);
+                gameEndLayout.startAnimation(slideFromLeft);
             } else {
                 inputEnabled = true;
             }
@@ -1171,86 +1171,86 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.game_layout);
-        l10 = (LinearLayout) findViewById(R.id.linearPlay);
-        l1 = (LinearLayout) findViewById(R.id.linearRuns);
-        l2 = (LinearLayout) findViewById(R.id.linearStart);
-        l9 = (LinearLayout) findViewById(R.id.linearQuesEnd);
-        l15 = (LinearLayout) findViewById(R.id.linearGameEnd);
+        playLayout = (LinearLayout) findViewById(R.id.linearPlay);
+        runsLayout = (LinearLayout) findViewById(R.id.linearRuns);
+        startLayout = (LinearLayout) findViewById(R.id.linearStart);
+        questionEndLayout = (LinearLayout) findViewById(R.id.linearQuesEnd);
+        gameEndLayout = (LinearLayout) findViewById(R.id.linearGameEnd);
         opA = (LinearLayout) findViewById(R.id.linearOptionA);
         opB = (LinearLayout) findViewById(R.id.linearOptionB);
         opC = (LinearLayout) findViewById(R.id.linearOptionC);
         opD = (LinearLayout) findViewById(R.id.linearOptionD);
-        t1 = (LinearLayout) findViewById(R.id.linearDot);
-        q2 = (TextView) findViewById(R.id.txtQuesResult);
-        q3 = (TextView) findViewById(R.id.txtGameResult);
+        dotLayout = (LinearLayout) findViewById(R.id.linearDot);
+        questionResultText = (TextView) findViewById(R.id.txtQuesResult);
+        gameResultText = (TextView) findViewById(R.id.txtGameResult);
         questionView = (TextView) findViewById(R.id.txtQues);
-        oa = (TextView) findViewById(R.id.txtOptionA);
-        ob = (TextView) findViewById(R.id.txtOptionB);
-        oc = (TextView) findViewById(R.id.txtOptionC);
-        od = (TextView) findViewById(R.id.txtOptionD);
+        optionAText = (TextView) findViewById(R.id.txtOptionA);
+        optionBText = (TextView) findViewById(R.id.txtOptionB);
+        optionCText = (TextView) findViewById(R.id.txtOptionC);
+        optionDText = (TextView) findViewById(R.id.txtOptionD);
         r1Txt = (TextView) findViewById(R.id.txtRun1);
         r2Txt = (TextView) findViewById(R.id.txtRun2);
         r3Txt = (TextView) findViewById(R.id.txtRun3);
         r4Txt = (TextView) findViewById(R.id.txtRun4);
         r6Txt = (TextView) findViewById(R.id.txtRun6);
-        st = (TextView) findViewById(R.id.txtStart);
-        nx = (TextView) findViewById(R.id.txtNextQues);
-        vs = (TextView) findViewById(R.id.txtViewScore);
-        go = (TextView) findViewById(R.id.txtGoHome);
-        dt = (TextView) findViewById(R.id.txtDot);
-        s3 = (TextView) findViewById(R.id.txtScore);
+        startText = (TextView) findViewById(R.id.txtStart);
+        nextText = (TextView) findViewById(R.id.txtNextQues);
+        viewScoreText = (TextView) findViewById(R.id.txtViewScore);
+        goHomeText = (TextView) findViewById(R.id.txtGoHome);
+        dotText = (TextView) findViewById(R.id.txtDot);
+        scoreText = (TextView) findViewById(R.id.txtScore);
         flagImage = (ImageView) findViewById(R.id.imgScore);
         scoreFrame = (FrameLayout) findViewById(R.id.frameScore);
         timeButton = (Button) findViewById(R.id.btnTime);
-        b1 = (Button) findViewById(R.id.btnOvers);
-        l3 = (LinearLayout) findViewById(R.id.linearStartGame);
-        l4 = (LinearLayout) findViewById(R.id.linearNext);
-        l5 = (LinearLayout) findViewById(R.id.linearNextRoot);
-        l6 = (LinearLayout) findViewById(R.id.linearViewScore);
-        l7 = (LinearLayout) findViewById(R.id.linearHome);
-        l8 = (LinearLayout) findViewById(R.id.linearViewScoreRoot);
-        l14 = (LinearLayout) findViewById(R.id.linearHomeRoot);
+        oversButton = (Button) findViewById(R.id.btnOvers);
+        startGameLayout = (LinearLayout) findViewById(R.id.linearStartGame);
+        nextLayout = (LinearLayout) findViewById(R.id.linearNext);
+        nextRootLayout = (LinearLayout) findViewById(R.id.linearNextRoot);
+        viewScoreLayout = (LinearLayout) findViewById(R.id.linearViewScore);
+        homeLayout = (LinearLayout) findViewById(R.id.linearHome);
+        viewScoreRootLayout = (LinearLayout) findViewById(R.id.linearViewScoreRoot);
+        homeRootLayout = (LinearLayout) findViewById(R.id.linearHomeRoot);
         r1 = (LinearLayout) findViewById(R.id.linearRun1);
         r2 = (LinearLayout) findViewById(R.id.linearRun2);
         r3 = (LinearLayout) findViewById(R.id.linearRun3);
         r4 = (LinearLayout) findViewById(R.id.linearRun4);
         r6 = (LinearLayout) findViewById(R.id.linearRun6);
-        // position indexes both flags and cf. The two arrays are parallel, with 17 entries each,
+        // position indexes both flags and flagColors. The two arrays are parallel, with 17 entries each,
         // so they must keep the same length and order.
         position = getIntent().getExtras().getInt("position");
         flagImage.setImageResource(flags[position]);
-        s3.setTextColor(Color.parseColor(cf[position]));
+        scoreText.setTextColor(Color.parseColor(flagColors[position]));
         format = getIntent().getExtras().getString("format");
         soundEnabled = getIntent().getExtras().getBoolean("soundStatus");
-        l10.setVisibility(View.INVISIBLE);
-        l1.setVisibility(View.INVISIBLE);
-        l9.setVisibility(View.INVISIBLE);
-        l15.setVisibility(View.INVISIBLE);
+        playLayout.setVisibility(View.INVISIBLE);
+        runsLayout.setVisibility(View.INVISIBLE);
+        questionEndLayout.setVisibility(View.INVISIBLE);
+        gameEndLayout.setVisibility(View.INVISIBLE);
         timeButton.setVisibility(View.INVISIBLE);
-        t1.setVisibility(View.INVISIBLE);
+        dotLayout.setVisibility(View.INVISIBLE);
         scoreFrame.setVisibility(View.INVISIBLE);
-        b1.setVisibility(View.INVISIBLE);
-        l2.setVisibility(View.VISIBLE);
-        x1 = getSharedPreferences("cricket_score", 0);
-        x2 = x1.edit();
+        oversButton.setVisibility(View.INVISIBLE);
+        startLayout.setVisibility(View.VISIBLE);
+        scorePrefs = getSharedPreferences("cricket_score", 0);
+        scoreEditor = scorePrefs.edit();
         type = Typeface.createFromAsset(getAssets(), "font/isocpeur.ttf");
-        b1.setTypeface(type, Typeface.BOLD);
-        oa.setTypeface ( type , Typeface.BOLD );
-        ob.setTypeface ( type , Typeface.BOLD );
-        oc.setTypeface ( type , Typeface.BOLD );
-        od.setTypeface ( type , Typeface.BOLD );
+        oversButton.setTypeface(type, Typeface.BOLD);
+        optionAText.setTypeface ( type , Typeface.BOLD );
+        optionBText.setTypeface ( type , Typeface.BOLD );
+        optionCText.setTypeface ( type , Typeface.BOLD );
+        optionDText.setTypeface ( type , Typeface.BOLD );
         r1Txt.setTypeface ( type , Typeface.BOLD );
         r2Txt.setTypeface ( type , Typeface.BOLD );
         r3Txt.setTypeface ( type , Typeface.BOLD );
         r4Txt.setTypeface ( type , Typeface.BOLD );
         r6Txt.setTypeface ( type , Typeface.BOLD );
-        st.setTypeface ( type , Typeface.BOLD );
-        nx.setTypeface ( type , Typeface.BOLD );
-        vs.setTypeface ( type , Typeface.BOLD );
-        go.setTypeface ( type , Typeface.BOLD );
-        dt.setTypeface( type, Typeface.BOLD);
+        startText.setTypeface ( type , Typeface.BOLD );
+        nextText.setTypeface ( type , Typeface.BOLD );
+        viewScoreText.setTypeface ( type , Typeface.BOLD );
+        goHomeText.setTypeface ( type , Typeface.BOLD );
+        dotText.setTypeface( type, Typeface.BOLD);
         timeButton.setTypeface(type, Typeface.BOLD);
-        s3.setTypeface(type, Typeface.BOLD);
+        scoreText.setTypeface(type, Typeface.BOLD);
         inputEnabled = true;
         slideToLeft = AnimationUtils.loadAnimation(this,
                 R.anim.swipe_to_left);
@@ -1285,15 +1285,15 @@ public class GameActivity extends Activity implements Animation.AnimationListene
                 ;
             }
         }
-        l2.setOnClickListener(new GameFlowListener(this));
+        startLayout.setOnClickListener(new GameFlowListener(this));
 
-        l4.setOnClickListener(new GameNextListener(this));
+        nextLayout.setOnClickListener(new GameNextListener(this));
 
-        l7.setOnClickListener(new GameQuitOrNextListener(this));
+        homeLayout.setOnClickListener(new GameQuitOrNextListener(this));
 
-        t1.setOnClickListener(new GamePauseListener(this));
+        dotLayout.setOnClickListener(new GamePauseListener(this));
 
-        l6.setOnClickListener(new GameEndListener(this));
+        viewScoreLayout.setOnClickListener(new GameEndListener(this));
 
     }
 
@@ -1357,27 +1357,27 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             // submit another answer.
             inputEnabled = false;
             if (v.getId() == R.id.linearOptionA) {
-                if (oa.getText().toString().equals(answer)) {
+                if (optionAText.getText().toString().equals(answer)) {
                     onAnswerSelected(true, R.id.linearOptionA);
                 } else {
                     onAnswerSelected(false, R.id.linearOptionA);
                 }
             } else if (v.getId() == R.id.linearOptionB) {
-                if (ob.getText().toString().equals(answer)) {
+                if (optionBText.getText().toString().equals(answer)) {
                     onAnswerSelected(true, R.id.linearOptionB);
                 } else {
                     onAnswerSelected(false, R.id.linearOptionB);
                 }
 
             } else if (v.getId() == R.id.linearOptionC) {
-                if (oc.getText().toString().equals(answer)) {
+                if (optionCText.getText().toString().equals(answer)) {
                     onAnswerSelected(true, R.id.linearOptionC);
                 } else {
                     onAnswerSelected(false, R.id.linearOptionC);
                 }
 
             } else if (v.getId() == R.id.linearOptionD) {
-                if (od.getText().toString().equals(answer)) {
+                if (optionDText.getText().toString().equals(answer)) {
                     onAnswerSelected(true, R.id.linearOptionD);
                 } else {
                     onAnswerSelected(false, R.id.linearOptionD);

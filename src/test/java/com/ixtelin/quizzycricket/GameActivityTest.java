@@ -102,7 +102,7 @@ public class GameActivityTest {
     }
 
     String result() {
-        return game.q2.getText().toString();
+        return game.questionResultText.getText().toString();
     }
 
     SharedPreferences scores() {
@@ -132,7 +132,7 @@ public class GameActivityTest {
         start("t20", true);
         answer(R.id.linearRun4, true);
         assertEquals("Congrates!! You scored 4 runs. Your current score is 4/0 in 1 over.", result());
-        assertEquals("4/0", game.s3.getText().toString());
+        assertEquals("4/0", game.scoreText.getText().toString());
         MediaPlayer firstResult = game.correctSound;
         MediaPlayer firstMove = game.decisionMadeSoundEffect;
 
@@ -174,7 +174,7 @@ public class GameActivityTest {
             tap(R.id.linearNext);
             timeOut(R.id.linearRun2);
         }
-        assertEquals("Game Over!! Your total score is 1/10 in 11 overs.", game.q3.getText().toString());
+        assertEquals("Game Over!! Your total score is 1/10 in 11 overs.", game.gameResultText.getText().toString());
         assertEquals("1/10_5", scores().getString("t20", null));
 
         // View Score: the no-connection alert when offline, else the global scores.
@@ -198,7 +198,7 @@ public class GameActivityTest {
             tap(R.id.linearRun3);
             tap(R.id.linearDot);
         }
-        assertEquals("Game Over!! Your total score is 0/0 in 20 overs.", game.q3.getText().toString());
+        assertEquals("Game Over!! Your total score is 0/0 in 20 overs.", game.gameResultText.getText().toString());
         assertEquals("1/10_5", scores().getString("t20", null));
         assertTrue(game.isBetterScore(1, 9, 1, 10));
         assertFalse(game.isBetterScore(1, 10, 1, 9));
@@ -215,11 +215,11 @@ public class GameActivityTest {
             tap(R.id.linearNext);
             timeOut(R.id.linearRun1);
         }
-        assertEquals("Innings Over!! Your total score is 2/10 in 11 overs at Innings 1.", game.q3.getText().toString());
-        assertEquals("Next Innings", game.go.getText().toString());
+        assertEquals("Innings Over!! Your total score is 2/10 in 11 overs at Innings 1.", game.gameResultText.getText().toString());
+        assertEquals("Next Innings", game.goHomeText.getText().toString());
 
         tap(R.id.linearHome);
-        assertEquals(View.VISIBLE, game.l1.getVisibility());
+        assertEquals(View.VISIBLE, game.runsLayout.getVisibility());
         for (int wicket = 1; wicket <= 10; wicket++) {
             if (wicket > 1) {
                 tap(R.id.linearNext);
@@ -227,7 +227,7 @@ public class GameActivityTest {
             timeOut(R.id.linearRun1);
         }
         assertEquals("Game Over!! Your total score is 2/10 at Innings 1 and 0/10 at Innings 2.",
-                game.q3.getText().toString());
+                game.gameResultText.getText().toString());
         assertEquals("2/10_5", scores().getString("test_1", null));
         assertEquals("0/10_5", scores().getString("test_2", null));
 
@@ -253,7 +253,7 @@ public class GameActivityTest {
             tap(R.id.linearNext);
             answer(R.id.linearRun6, true);
         }
-        assertEquals("54/0", game.s3.getText().toString());
+        assertEquals("54/0", game.scoreText.getText().toString());
         assertTrue(c.g.unlocked.contains(bronze));
         assertTrue(c.g.unlocked.contains(game.getString(R.string.achievement_gold)));
 
