@@ -62,7 +62,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
     Animation slideFromLeft;
     SharedPreferences scorePrefs;
     SharedPreferences.Editor scoreEditor;
-    boolean gold;
+    boolean bronze;
     boolean super_test;
     boolean super_odi;
     boolean super_t20;
@@ -78,7 +78,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
     String answer;
     String remain;
     int max;
-    int random;
+    int runChoice;
     int level1_max;
     int level2_max;
     int level3_max;
@@ -260,19 +260,19 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         }
         LinearLayout selectedOption = (LinearLayout) findViewById(fieldId);
         if (status) {
-            // random 5 stands for the six button, so it scores 6 runs. The other values score
+            // runChoice 5 stands for the six button, so it scores 6 runs. The other values score
             // their own number of runs.
-            if (random == 5) {
+            if (runChoice == 5) {
                 resultNo += 6;
             } else {
-                resultNo += random;
+                resultNo += runChoice;
             }
             // Streaks count consecutive correct answers on the 4 or 6 button. Any other run value
             // resets both. A wrong answer leaves both streaks unchanged.
-            if (random == 5) {
+            if (runChoice == 5) {
                 sixStreak++;
                 fourStreak = 0;
-            } else if (random == 4) {
+            } else if (runChoice == 4) {
                 fourStreak++;
                 sixStreak = 0;
             } else {
@@ -295,13 +295,13 @@ public class GameActivity extends Activity implements Animation.AnimationListene
                     com.google.android.gms.games.c.g.a(googleApiClient, getString(R.string.achievement_gold));
                 }
 
-                // This means 50 or more runs with no wicket lost. The gold flag limits the call to
+                // This means 50 or more runs with no wicket lost. The bronze flag limits the call to
                 // once per game. resetGame clears it.
                 if (resultNo >= 50 && wickets == 0) {
                     //bronze boy
-                    if (!gold) {
+                    if (!bronze) {
                         com.google.android.gms.games.c.g.a(googleApiClient, getString(R.string.achievement_bronze));
-                        gold = true;
+                        bronze = true;
                     }
                 }
 
@@ -420,7 +420,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             String data4 = "";
             String data5 = "";
             String data6 = "";
-            if (random == 1) {
+            if (runChoice == 1) {
                 ArrayList<String> fields = new ArrayList<String>();
                 fields.add("question");
                 fields.add("option_a");
@@ -451,7 +451,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
                     data6 = result.get("answer").get(0);
                 }
 
-            } else if (random == 2) {
+            } else if (runChoice == 2) {
                 ArrayList<String> fields = new ArrayList<String>();
                 fields.add("question");
                 fields.add("option_a");
@@ -480,7 +480,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
                     data6 = result.get("answer").get(0);
                 }
 
-            } else if (random == 3) {
+            } else if (runChoice == 3) {
                 ArrayList<String> fields = new ArrayList<String>();
                 fields.add("question");
                 fields.add("option_a");
@@ -509,7 +509,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
                     data6 = result.get("answer").get(0);
                 }
 
-            } else if (random == 4) {
+            } else if (runChoice == 4) {
                 ArrayList<String> fields = new ArrayList<String>();
                 fields.add("question");
                 fields.add("option_a");
@@ -606,13 +606,13 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         // index 1 is correct, 0 is wrong, and 2 is no run. Any other value is treated as out on
         // time.
         if (index == 1) {
-            if (random == 1) {
+            if (runChoice == 1) {
                 quesStatus = "Congrates!! You scored 1 run. ";
             } else {
-                if (random == 5) {
+                if (runChoice == 5) {
                     quesStatus = "Congrates!! You scored 6 runs. ";
                 } else {
-                    quesStatus = "Congrates!! You scored " + random + " runs. ";
+                    quesStatus = "Congrates!! You scored " + runChoice + " runs. ";
                 }
             }
         } else if (index == 0) {
@@ -751,7 +751,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         }
         fourStreak = 0;
         sixStreak = 0;
-        gold = false;
+        bronze = false;
         super_t20 = false;
         super_odi = false;
         super_test = false;
@@ -800,10 +800,10 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         int i;
 
         // nextInt(max + 1) yields 0..max. Id 0 and already-used ids are drawn again, so only ids
-        // 1..max are ever loaded. random picks the table: 1 to 4 select level_1 to level_4, and 5
+        // 1..max are ever loaded. runChoice picks the table: 1 to 4 select level_1 to level_4, and 5
         // selects level_5.
         while (true) {
-            if (random == 1) {
+            if (runChoice == 1) {
                 i = r.nextInt(level1_max + 1);
                 if (level1_check[i] || i <= 0) {
                     continue;
@@ -811,21 +811,21 @@ public class GameActivity extends Activity implements Animation.AnimationListene
                 level1_check[i] = true;
                 level1++;
 
-            } else if (random == 2) {
+            } else if (runChoice == 2) {
                 i = r.nextInt(level2_max + 1);
                 if (level2_check[i] || i <= 0) {
                     continue;
                 }
                 level2_check[i] = true;
                 level2++;
-            } else if (random == 3) {
+            } else if (runChoice == 3) {
                 i = r.nextInt(level3_max + 1);
                 if (level3_check[i] || i <= 0) {
                     continue;
                 }
                 level3_check[i] = true;
                 level3++;
-            } else if (random == 4) {
+            } else if (runChoice == 4) {
                 i = r.nextInt(level4_max + 1);
                 if (level4_check[i] || i <= 0) {
                     continue;
@@ -1391,21 +1391,21 @@ public class GameActivity extends Activity implements Animation.AnimationListene
 
     public void runOptionSelected(View view) {
         if (inputEnabled) {
-            // random is -1 unless the view is one of the five run buttons. For any other view,
+            // runChoice is -1 unless the view is one of the five run buttons. For any other view,
             // nothing happens and inputEnabled stays true.
-            random = -1;
+            runChoice = -1;
             if (view.getId() == R.id.linearRun1) {
-                random = 1;
+                runChoice = 1;
             } else if (view.getId() == R.id.linearRun2) {
-                random = 2;
+                runChoice = 2;
             } else if (view.getId() == R.id.linearRun3) {
-                random = 3;
+                runChoice = 3;
             } else if (view.getId() == R.id.linearRun4) {
-                random = 4;
+                runChoice = 4;
             } else if (view.getId() == R.id.linearRun6) {
-                random = 5;
+                runChoice = 5;
             }
-            if (random != -1) {
+            if (runChoice != -1) {
                 inputEnabled = false;
                 // The previous effect player is released before a new one is created for each
                 // selection.
