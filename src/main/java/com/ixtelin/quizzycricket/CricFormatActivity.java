@@ -115,11 +115,11 @@ public class CricFormatActivity extends Activity{
 	
 	/*play services checker*/
 	public boolean isPlayServicesAvailable() {
-		// Returns true only when the status is 0. Otherwise it records whether the status is
+		// Returns true only when the status is SUCCESS. Otherwise it records whether the status is
 		// recoverable in servicesRecoverable, and keeps the raw status in playServicesStatus.
 		boolean flag=true;
 		playServicesStatus=com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
-		if(playServicesStatus!=0) //0 means the services are available
+		if(playServicesStatus!=com.google.android.gms.common.ConnectionResult.SUCCESS)
 		{
 			if(com.google.android.gms.common.GooglePlayServicesUtil.isUserRecoverableError(playServicesStatus))
 				servicesRecoverable=true;

@@ -359,8 +359,8 @@ public class GameActivity extends Activity implements Animation.AnimationListene
 
     public boolean isPlayServicesAvailable() {
         int isAvailable = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(GameActivity.this);
-        // A status of 0 is the only value treated as available.
-        if (isAvailable == 0) {
+        // SUCCESS is the only status treated as available.
+        if (isAvailable == com.google.android.gms.common.ConnectionResult.SUCCESS) {
             return true;
         }
         return false;
@@ -400,7 +400,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         int isAvailable = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
         // For a non-zero status, the dialog at the next line is shown only when the check on that
         // status passes. Otherwise a toast is shown.
-        if (isAvailable != 0) {
+        if (isAvailable != com.google.android.gms.common.ConnectionResult.SUCCESS) {
             if (com.google.android.gms.common.GooglePlayServicesUtil.isUserRecoverableError(isAvailable)) {
                 com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(isAvailable, this, 1).show();
             } else {
@@ -894,13 +894,13 @@ public class GameActivity extends Activity implements Animation.AnimationListene
                     } else if (storedScores[i].charAt(j) == '_') {
                         positionPart = true;
                     } else if (positionPart) {
-                        positions[i] = 10 * positions[i] + (int) (storedScores[i].charAt(j) - '0');
+                        positions[i] = 10 * positions[i] + (storedScores[i].charAt(j) - '0');
                     } else if (wicketsPart) {
-                        storedWickets[i] = 10 * storedWickets[i] + (int) (storedScores[i].charAt(j) - '0');
+                        storedWickets[i] = 10 * storedWickets[i] + (storedScores[i].charAt(j) - '0');
                     } else if (neg) {
-                        storedRuns[i] = 10 * storedRuns[i] - (int) (storedScores[i].charAt(j) - '0');
+                        storedRuns[i] = 10 * storedRuns[i] - (storedScores[i].charAt(j) - '0');
                     } else {
-                        storedRuns[i] = 10 * storedRuns[i] + (int) (storedScores[i].charAt(j) - '0');
+                        storedRuns[i] = 10 * storedRuns[i] + (storedScores[i].charAt(j) - '0');
                     }
                 }
                 // Only test games store a second innings under "test_2". For t20 and odi, only
@@ -1231,7 +1231,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         scoreFrame.setVisibility(View.INVISIBLE);
         oversButton.setVisibility(View.INVISIBLE);
         startLayout.setVisibility(View.VISIBLE);
-        scorePrefs = getSharedPreferences("cricket_score", 0);
+        scorePrefs = getSharedPreferences("cricket_score", MODE_PRIVATE);
         scoreEditor = scorePrefs.edit();
         type = Typeface.createFromAsset(getAssets(), "font/isocpeur.ttf");
         oversButton.setTypeface(type, Typeface.BOLD);

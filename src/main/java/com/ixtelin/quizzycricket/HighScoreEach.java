@@ -78,14 +78,14 @@ public class HighScoreEach extends Activity{
 			separatorSeen=false;
 			flagIndex=0;//parsing the score stored in shared pref
 			// Text before '_' becomes the label and digits after it build the index, e.g.
-			// "120/5_3" gives label "120/5" and flagIndex 3. Subtracting 48 turns an ASCII digit
+			// "120/5_3" gives label "120/5" and flagIndex 3. Subtracting '0' turns an ASCII digit
 			// into its value.
 			for(int i=0;i<oddStatus.length();i++)
 			{
 				if(oddStatus.charAt(i)=='_')
 				separatorSeen=true;
 				else if(separatorSeen)
-					flagIndex=flagIndex*10+(oddStatus.charAt(i)-48);
+					flagIndex=flagIndex*10+(oddStatus.charAt(i)-'0');
 				else
 					scoreLabel+=oddStatus.charAt(i);
 			}

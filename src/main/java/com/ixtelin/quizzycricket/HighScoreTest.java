@@ -78,7 +78,7 @@ public class HighScoreTest extends Activity {
   		AdRequest adRequest=new AdRequest.Builder().build();
   		adView.loadAd(adRequest); 
   		
-  		scorePrefs=getSharedPreferences("cricket_score",0);
+  		scorePrefs=getSharedPreferences("cricket_score",MODE_PRIVATE);
   		
   		Bundle dB=getIntent().getExtras();
   		// The caller must pass extras. Without them getExtras() returns null and this line throws.
@@ -101,7 +101,7 @@ public class HighScoreTest extends Activity {
 		flagIndex=0;
 		separatorSeen=false;
 		// Characters before '_' become the display text, and digits after it build the flag index.
-		// For "245/7_5", the text is "245/7" and the flag is 5. Subtracting 48 turns an ASCII
+		// For "245/7_5", the text is "245/7" and the flag is 5. Subtracting '0' turns an ASCII
 		// digit into its value. An index of 17 or more throws in setImageResource.
 		for(int x=0;x<score1.length();x++)
 		{
@@ -113,7 +113,7 @@ public class HighScoreTest extends Activity {
 			if(separatorSeen==false)
 				scoreText=scoreText+score1.charAt(x);
 			else
-				flagIndex=(flagIndex*10)+(score1.charAt(x)-48);	
+				flagIndex=(flagIndex*10)+(score1.charAt(x)-'0');	
 		}
 		textInnings1.setText("Innings 1\n"+scoreText);
 		imageInnings1.setImageResource(flagIds[flagIndex]);
@@ -141,7 +141,7 @@ public class HighScoreTest extends Activity {
 			if(separatorSeen==false)
 				scoreText=scoreText+score2.charAt(x);
 			else
-				flagIndex=(flagIndex*10)+(score2.charAt(x)-48);	
+				flagIndex=(flagIndex*10)+(score2.charAt(x)-'0');	
 		}
 		textInnings2.setText("Innings 2\n"+scoreText);
 		imageInnings2.setImageResource(flagIds[flagIndex]);

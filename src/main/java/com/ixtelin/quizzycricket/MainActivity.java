@@ -36,11 +36,11 @@ public class MainActivity extends Activity{
 		
 		soundManager=new BackgroundMusic(this);
 		
-		soundPrefs=getSharedPreferences("dadagiri_sound",0);
+		soundPrefs=getSharedPreferences("dadagiri_sound",MODE_PRIVATE);
 		// Sound defaults to on when no preference has been stored.
 		soundOn=soundPrefs.getBoolean("soundStatus", true);
 		
-		updatePrefs=getSharedPreferences("database_update_dadagiri_cricket",0);
+		updatePrefs=getSharedPreferences("database_update_dadagiri_cricket",MODE_PRIVATE);
 		// A missing "load" key reads as "no", so a first run always sets needsUpdate before the
 		// task starts.
 		loadStatus=updatePrefs.getString("load", "no");

@@ -81,7 +81,7 @@ public class SoundActivity extends Activity  {
         	soundStateText.setText("OFF");
         }
         
-        soundPrefs=getSharedPreferences("dadagiri_sound",0);
+        soundPrefs=getSharedPreferences("dadagiri_sound",MODE_PRIVATE);
 		// The editor is kept as a field so the toggle listeners can write the new state.
 		prefsEditor=soundPrefs.edit();
        
