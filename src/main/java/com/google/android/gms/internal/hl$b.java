@@ -31,12 +31,10 @@ public class hl$b implements com.google.android.gms.common.api.r, SafeParcelable
 	}
 
 	public int describeContents() {
-		nb creator = CREATOR;
 		return 0;
 	}
 
 	public void writeToParcel(Parcel parcel, int i) {
-		nb creator = CREATOR;
 		// The parcel layout is defined in nb, the same type used as CREATOR.
 		nb.a(this, parcel, i);
 	}
