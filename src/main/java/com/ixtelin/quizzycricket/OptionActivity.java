@@ -144,7 +144,7 @@ public class OptionActivity extends Activity {
 		global.setOnClickListener(new OptionOkDialogListener(this,alertDialog));
   }
      
-  public void startGame()
+  public void openGlobalScores()
 	 {
 	   // Either check passing is enough. Wi-Fi that is merely enabled also lets the flow continue.
 	   if(isInternetConnected()||isWifiOn())

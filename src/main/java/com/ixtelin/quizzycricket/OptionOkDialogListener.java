@@ -18,7 +18,7 @@ class OptionOkDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick (View view) {
-        // Clearing menuActive means only the first tap cancels the dialog and calls startGame.
+        // Clearing menuActive means only the first tap cancels the dialog and calls openGlobalScores.
         // Later taps do nothing.
         if (activity.menuActive) {
             activity.menuActive = false;
@@ -28,7 +28,7 @@ class OptionOkDialogListener implements View.OnClickListener {
                 activity.clickPlayer.start();
             }
             dialog.cancel();
-            activity.startGame();
+            activity.openGlobalScores();
         }
     }
 }
