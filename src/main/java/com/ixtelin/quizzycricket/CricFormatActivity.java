@@ -28,7 +28,7 @@ public class CricFormatActivity extends Activity{
 	TextView t20Text,odiText,testText;
 	Typeface font;
 	int countryIndex;
-	boolean exitDialogShown,soundOn,servicesRecoverable,musicPlaying,musicPausedHere;
+	boolean screenActive,soundOn,servicesRecoverable,musicPlaying,musicPausedHere;
 	int playServicesStatus;
 	MediaPlayer player;
 	int[] flagImages={R.drawable.flag_afg,R.drawable.flag_austr,R.drawable.flag_bang,R.drawable.flag_canada,R.drawable.flag_england,R.drawable.flag_india,R.drawable.flag_ireland,R.drawable.flag_kenya,R.drawable.flag_neth,R.drawable.flag_newzealand,R.drawable.flag_pak,R.drawable.flag_scot,R.drawable.flag_south_africa,R.drawable.flag_srilanka,R.drawable.flag_usa,R.drawable.flag_west_indies,R.drawable.flag_zimba};
@@ -89,7 +89,7 @@ public class CricFormatActivity extends Activity{
 			        dlg.setView(textEntryView,0,0,0,0);
 			        dlg.show();
 			        // Keeps back navigation enabled while the dialog is up.
-			        exitDialogShown=true;
+			        screenActive=true;
 			        LinearLayout yesLayout=(LinearLayout)textEntryView.findViewById(R.id.linearDialogYes);
 			        LinearLayout noLayout=(LinearLayout)textEntryView.findViewById(R.id.linearDialogNo);
 			        TextView body=(TextView)textEntryView.findViewById(R.id.txtDialogBody);
@@ -154,9 +154,9 @@ public class CricFormatActivity extends Activity{
 	@Override
 	public void onBackPressed() {
 		// Cleared before leaving so repeated back presses start CountryActivity only once.
-		if(exitDialogShown) //back to country activity
+		if(screenActive) //back to country activity
 		{
-			exitDialogShown=false;
+			screenActive=false;
 			Intent backIntent=new Intent(this,CountryActivity.class);
 			backIntent.putExtra("position",countryIndex);
 			backIntent.putExtra("soundStatus", soundOn);
@@ -195,7 +195,7 @@ public class CricFormatActivity extends Activity{
 		countryImage.setImageResource(flagImages[countryIndex]);
 		player=MediaPlayer.create(this, R.raw.move);
 		// Starts true, so back navigation works as soon as the screen opens.
-		exitDialogShown=true;
+		screenActive=true;
 		servicesRecoverable=false;
 		musicPausedHere=false;
 		musicPlaying=true;

@@ -14,9 +14,9 @@ class OdiListener implements View.OnClickListener {
 
     @Override
     public void onClick (View view) {
-        // Taps count only while exitDialogShown is true. The click restarts the player already
+        // Taps count only while screenActive is true. The click restarts the player already
         // held by the activity.
-        if (activity.exitDialogShown) {
+        if (activity.screenActive) {
             // Plays click sound.
             if (activity.soundOn) {
                 activity.player.start();

@@ -14,9 +14,9 @@ class T20Listener implements View.OnClickListener {
 
     @Override
     public void onClick (View view) {
-        // Acts only while exitDialogShown is true. The click reuses the existing player rather
+        // Acts only while screenActive is true. The click reuses the existing player rather
         // than creating one.
-        if (activity.exitDialogShown) {
+        if (activity.screenActive) {
             // Plays click sound.
             if (activity.soundOn) {
                 activity.player.start();

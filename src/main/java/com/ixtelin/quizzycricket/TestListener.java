@@ -14,9 +14,9 @@ class TestListener implements View.OnClickListener {
 
     @Override
     public void onClick (View view) {
-        // Ignored unless exitDialogShown is true. The existing player is started again for the
+        // Ignored unless screenActive is true. The existing player is started again for the
         // click, not recreated.
-        if (activity.exitDialogShown) {
+        if (activity.screenActive) {
             // Plays click sound.
             if (activity.soundOn) {
                 activity.player.start();
