@@ -70,14 +70,14 @@ public class GameActivity extends Activity implements Animation.AnimationListene
     boolean timerRunning;
     DatabaseHelper db;
     int questionNo;
-    int resultNo;
+    int runs;
     int wickets;
-    int score1;
-    int score2;
+    int firstInningsRuns;
+    int firstInningsWickets;
     int completedDays;
     String answer;
     String remain;
-    int max;
+    int maxOvers;
     int runChoice;
     int level1_max;
     int level2_max;
@@ -263,9 +263,9 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             // runChoice 5 stands for the six button, so it scores 6 runs. The other values score
             // their own number of runs.
             if (runChoice == 5) {
-                resultNo += 6;
+                runs += 6;
             } else {
-                resultNo += runChoice;
+                runs += runChoice;
             }
             // Streaks count consecutive correct answers on the 4 or 6 button. Any other run value
             // resets both. A wrong answer leaves both streaks unchanged.
@@ -297,7 +297,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
 
                 // This means 50 or more runs with no wicket lost. The bronze flag limits the call to
                 // once per game. resetGame clears it.
-                if (resultNo >= 50 && wickets == 0) {
+                if (runs >= 50 && wickets == 0) {
                     //bronze boy
                     if (!bronze) {
                         com.google.android.gms.games.c.g.a(googleApiClient, getString(R.string.achievement_bronze));
@@ -307,23 +307,23 @@ public class GameActivity extends Activity implements Animation.AnimationListene
 
                 /*Super player in all formats*/
                 if (format.equals("t20")) {
-                    if (resultNo >= 80 && !super_t20) {
+                    if (runs >= 80 && !super_t20) {
                         com.google.android.gms.games.c.g.a(googleApiClient, getString(R.string.achievement_super_t20_player));
                         super_t20 = true;
                     }
                 } else if (format.equals("odi")) {
-                    if (resultNo >= 125 && !super_odi) {
+                    if (runs >= 125 && !super_odi) {
                         com.google.android.gms.games.c.g.a(googleApiClient, getString(R.string.achievement_super_odi_player));
                         super_odi = true;
                     }
                 } else {
-                    // In a test, the achievement counts both innings. In innings 2, score1 holds
+                    // In a test, the achievement counts both innings. In innings 2, firstInningsRuns holds
                     // the innings 1 runs. For example, 140 + 110 = 250 reaches the threshold.
                     int testRuns;
                     if (inningsNumber == 1) {
-                        testRuns = resultNo;
+                        testRuns = runs;
                     } else {
-                        testRuns = score1 + resultNo;
+                        testRuns = firstInningsRuns + runs;
                     }
                     if (testRuns >= 250 && !super_test) {
                         com.google.android.gms.games.c.g.a(googleApiClient, getString(R.string.achievement_super_test_player));
@@ -597,7 +597,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
 
     public void showQuestionResult(int index) {
         questionNo++;
-        // In a test, every over also uses up one of the max days shared by both innings.
+        // In a test, every over also uses up one of the maxOvers days shared by both innings.
         if (format.equals("test")) {
             completedDays++;
         }
@@ -622,16 +622,16 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         } else {
             quesStatus = "Out!! Time is over! ";
         }
-        String s5;
+        String overWord;
         // questionNo has already been incremented here, so a value of 1 or less reads as singular:
         // "1 over".
         if (questionNo <= 1) {
-            s5 = "over";
+            overWord = "over";
         } else {
-            s5 = "overs";
+            overWord = "overs";
         }
-        result = quesStatus + "Your current score is " + this.resultNo + "/" + this.wickets;
-        result = result + " in " + questionNo + " " + s5;
+        result = quesStatus + "Your current score is " + this.runs + "/" + this.wickets;
+        result = result + " in " + questionNo + " " + overWord;
         if (format.equals("test")) {
             quesStatus = " at Innings " + inningsNumber + ".";
             result += quesStatus;
@@ -728,11 +728,11 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             level5_check[i3] = false;
         }
         questionNo = 0;
-        resultNo = 0;
+        runs = 0;
         wickets = 0;
         completedDays = 0;
-        score1 = 0;
-        score2 = 0;
+        firstInningsRuns = 0;
+        firstInningsWickets = 0;
         // Test games play innings 1 and 2. Other formats start at innings 2, so one innings ends
         // the game.
         if (format.equals("test")) {
@@ -740,14 +740,14 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         } else {
             inningsNumber = 2;
         }
-        // max is overs per innings for t20 and odi. For test it is the total across both innings,
+        // maxOvers is overs per innings for t20 and odi. For test it is the total across both innings,
         // compared against completedDays.
         if (format.equals("t20")) {
-            max = 20;
+            maxOvers = 20;
         } else if (format.equals("odi")) {
-            max = 50;
+            maxOvers = 50;
         } else if (format.equals("test")) {
-            max = 270;
+            maxOvers = 270;
         }
         fourStreak = 0;
         sixStreak = 0;
@@ -860,7 +860,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         // The game is over when the last innings has passed or test days have run out. Non-test
         // games start at innings 2, so their single innings ending takes inningsNumber to 3 and lands
         // here.
-        if (inningsNumber > 2 || completedDays == max) { // game end
+        if (inningsNumber > 2 || completedDays == maxOvers) { // game end
             String[] storedScores = new String[3];
             if (format.equals("test")) {
                 // Stored scores have the form "runs/wickets_position". The default "-1/10_2"
@@ -912,8 +912,8 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             }
 
             if (!format.equals("test")) { // only for t20 and odi
-                if (isBetterScore(this.resultNo, this.wickets, storedRuns[0], storedWickets[0])) {
-                    scoreEditor.putString(format, this.resultNo + "/" + this.wickets + "_" + position);
+                if (isBetterScore(this.runs, this.wickets, storedRuns[0], storedWickets[0])) {
+                    scoreEditor.putString(format, this.runs + "/" + this.wickets + "_" + position);
                     scoreEditor.commit();
                 }
             } else { // only for tests
@@ -921,16 +921,16 @@ public class GameActivity extends Activity implements Animation.AnimationListene
                 // and 95/6 give 215/10.
                 int storedTotalRuns = storedRuns[0] + storedRuns[1];
                 int storedTotalWickets = storedWickets[0] + storedWickets[1];
-                if (isBetterScore(this.resultNo + score1, this.wickets + score2, storedTotalRuns, storedTotalWickets)) {
-                    // inningsNumber is 2 or more here when score1/score2 hold innings 1, so they go to
-                    // "test_1". Otherwise the game ended during innings 1 and the current score is
-                    // innings 1.
+                if (isBetterScore(this.runs + firstInningsRuns, this.wickets + firstInningsWickets, storedTotalRuns, storedTotalWickets)) {
+                    // inningsNumber is 2 or more here when firstInningsRuns/firstInningsWickets hold
+                    // innings 1, so they go to "test_1". Otherwise the game ended during innings 1 and the
+                    // current score is innings 1.
                     if (inningsNumber >= 2) {
-                        scoreEditor.putString("test_1", score1 + "/" + score2 + "_" + position);
-                        scoreEditor.putString("test_2", this.resultNo + "/" + this.wickets + "_" + position);
+                        scoreEditor.putString("test_1", firstInningsRuns + "/" + firstInningsWickets + "_" + position);
+                        scoreEditor.putString("test_2", this.runs + "/" + this.wickets + "_" + position);
                     } else {
-                        scoreEditor.putString("test_1", this.resultNo + "/" + this.wickets + "_" + position);
-                        scoreEditor.putString("test_2", score1 + "/" + score2 + "_" + position);
+                        scoreEditor.putString("test_1", this.runs + "/" + this.wickets + "_" + position);
+                        scoreEditor.putString("test_2", firstInningsRuns + "/" + firstInningsWickets + "_" + position);
                     }
                     scoreEditor.commit();
                 }
@@ -942,30 +942,30 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             if (googleApiClient != null) {
                 if (googleApiClient.d()) {
                     if (format.equals("t20")) {
-                        com.google.android.gms.games.c.j.a(googleApiClient, getString(R.string.leaderboard_t20_score), this.resultNo);
+                        com.google.android.gms.games.c.j.a(googleApiClient, getString(R.string.leaderboard_t20_score), this.runs);
                     }
                     if (format.equals("odi")) {
-                        com.google.android.gms.games.c.j.a(googleApiClient, getString(R.string.leaderboard_odi_score), this.resultNo);
+                        com.google.android.gms.games.c.j.a(googleApiClient, getString(R.string.leaderboard_odi_score), this.runs);
                     }
                 }
             }
         }
-        String s5;
+        String overWord;
         if (questionNo <= 1) {
-            s5 = "over";
+            overWord = "over";
         } else {
-            s5 = "overs";
+            overWord = "overs";
         }
         // Test days ran out. inningsNumber 1 or less means the second innings never started, so only one
         // score is reported.
-        if (completedDays == max) {
+        if (completedDays == maxOvers) {
             String msg = "";
             msg = msg + "Game Over!! All days completed.";
             if (inningsNumber <= 1) {
-                msg = msg + " Your total score is " + this.resultNo + "/" +
-                        this.wickets + " in " + questionNo + " " + s5 + " at Innings 1.";
+                msg = msg + " Your total score is " + this.runs + "/" +
+                        this.wickets + " in " + questionNo + " " + overWord + " at Innings 1.";
             } else {
-                msg = msg + " Your total score is " + score1 + "/" + score2 + " at Innings 1 and " + this.resultNo + "/" +
+                msg = msg + " Your total score is " + firstInningsRuns + "/" + firstInningsWickets + " at Innings 1 and " + this.runs + "/" +
                         this.wickets + " at Innings 2.";
             }
             gameResultText.setText(msg);
@@ -974,14 +974,14 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             where = "endInnings";
             questionEndLayout.startAnimation(slideToLeft);
         } else if (inningsNumber <= 2) {
-            String msg = "Innings Over!! Your total score is " + this.resultNo + "/" + this.wickets + " in " + questionNo + " " + s5 + " at Innings 1.";
+            String msg = "Innings Over!! Your total score is " + this.runs + "/" + this.wickets + " in " + questionNo + " " + overWord + " at Innings 1.";
             gameResultText.setText(msg);
             where = "endInnings";
             viewScoreRootLayout.setVisibility(View.INVISIBLE);
             goHomeText.setText("Next Innings");
-            score1 = resultNo;
-            score2 = wickets;
-            resultNo = 0;
+            firstInningsRuns = runs;
+            firstInningsWickets = wickets;
+            runs = 0;
             wickets = 0;
             questionNo = 0;
             scoreText.setText("0/0");
@@ -990,9 +990,9 @@ public class GameActivity extends Activity implements Animation.AnimationListene
         } else {
             String msg = "";
             if (!format.equals("test")) {
-                msg = "Game Over!! Your total score is " + this.resultNo + "/" + this.wickets + " in " + questionNo + " " + s5 + ".";
+                msg = "Game Over!! Your total score is " + this.runs + "/" + this.wickets + " in " + questionNo + " " + overWord + ".";
             } else {
-                msg = "Game Over!! Your total score is " + score1 + "/" + score2 + " at Innings 1 and " + this.resultNo + "/" + this.wickets + " at Innings 2.";
+                msg = "Game Over!! Your total score is " + firstInningsRuns + "/" + firstInningsWickets + " at Innings 1 and " + this.runs + "/" + this.wickets + " at Innings 2.";
             }
             gameResultText.setText(msg);
             viewScoreRootLayout.setVisibility(View.VISIBLE);
@@ -1081,18 +1081,18 @@ public class GameActivity extends Activity implements Animation.AnimationListene
                 scoreFrame.setVisibility(View.INVISIBLE);
                 oversButton.setVisibility(View.INVISIBLE);
                 String msg1 = "Over\n" + questionNo;
-                String msg2 = this.resultNo + "/" + this.wickets;
+                String msg2 = this.runs + "/" + this.wickets;
                 scoreText.setText(msg2);
                 oversButton.setText(msg1);
-                // A non-test innings ends after max overs. Any innings ends at 10 wickets. A test
-                // also ends when completedDays reaches max, which counts overs across both
+                // A non-test innings ends after maxOvers overs. Any innings ends at 10 wickets. A test
+                // also ends when completedDays reaches maxOvers, which counts overs across both
                 // innings.
-                if ((questionNo == max && !format.equals("test")) || wickets == 10 || (format.equals("test") && completedDays == max)) {
+                if ((questionNo == maxOvers && !format.equals("test")) || wickets == 10 || (format.equals("test") && completedDays == maxOvers)) {
                     nextRootLayout.setVisibility(View.INVISIBLE);
-                    if ((questionNo == max && !format.equals("test")) || wickets == 10) {
+                    if ((questionNo == maxOvers && !format.equals("test")) || wickets == 10) {
                         // inningsNumber only advances for an over limit or all out. When test days run
                         // out, inningsNumber is left as is, and finishInnings detects that case through
-                        // completedDays == max.
+                        // completedDays == maxOvers.
                         inningsNumber++;
                     }
                 } else {
@@ -1103,7 +1103,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
             } else {
                 scoreFrame.setVisibility(View.VISIBLE);
                 oversButton.setVisibility(View.VISIBLE);
-                if ((questionNo == max && !format.equals("test")) || wickets == 10 || (format.equals("test") && completedDays == max)) {
+                if ((questionNo == maxOvers && !format.equals("test")) || wickets == 10 || (format.equals("test") && completedDays == maxOvers)) {
                     try {
                         Thread.sleep(2000);
                     } catch (Exception e) {
