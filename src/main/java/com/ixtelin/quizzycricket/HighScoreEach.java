@@ -65,8 +65,8 @@ public class HighScoreEach extends Activity{
 		prefs=getSharedPreferences("cricket_score", MODE_PRIVATE);
 		soundOn=getIntent().getExtras().getBoolean("soundStatus");
 		//extracting scores
-		String oddStatus=prefs.getString(format,"-1/10_2"); //odd to check whether it has some value or not
-		if(oddStatus.equals("-1/10_2")) //no attemtped 
+		String storedScore=prefs.getString(format,"-1/10_2"); //the default when no score is stored
+		if(storedScore.equals("-1/10_2")) //no attemtped 
 		{
 			scoreText.setText("0/0");
 			// Only selects the text colour; no flag image is set in this branch.
@@ -80,14 +80,14 @@ public class HighScoreEach extends Activity{
 			// Text before '_' becomes the label and digits after it build the index, e.g.
 			// "120/5_3" gives label "120/5" and flagIndex 3. Subtracting '0' turns an ASCII digit
 			// into its value.
-			for(int i=0;i<oddStatus.length();i++)
+			for(int i=0;i<storedScore.length();i++)
 			{
-				if(oddStatus.charAt(i)=='_')
+				if(storedScore.charAt(i)=='_')
 				separatorSeen=true;
 				else if(separatorSeen)
-					flagIndex=flagIndex*10+(oddStatus.charAt(i)-'0');
+					flagIndex=flagIndex*10+(storedScore.charAt(i)-'0');
 				else
-					scoreLabel+=oddStatus.charAt(i);
+					scoreLabel+=storedScore.charAt(i);
 			}
 			scoreText.setText(scoreLabel);
 			// flagIndex must be 0 to 16; flagImages and colorHexes are parallel, one colour per
