@@ -1136,8 +1136,7 @@ public class GameActivity extends Activity implements Animation.AnimationListene
     @Override
     public void onBackPressed() {  // when back button is pressed
         // Back is ignored while inputEnabled is false, which is during answers and panel animations.
-        if (!inputEnabled) ;
-        else {
+        if (inputEnabled) {
             LayoutInflater layoutInflaterAndroid = LayoutInflater.from(GameActivity.this);
             View promptRoamingView = layoutInflaterAndroid.inflate(R.layout.exit2, null);
             AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(GameActivity.this);
