@@ -170,27 +170,27 @@ public class GameActivity extends Activity implements Animation.AnimationListene
      * all-space string gives "".
      */
     String trim(String name) {
-        int si1 = name.length() - 1;
-        String tempName = "";
-        boolean fcFound = false;
-        for (int si2 = si1; si2 >= 0; si2--) {
-            if (name.charAt(si2) != ' ' && !fcFound) {
-                fcFound = true;
+        int lastIndex = name.length() - 1;
+        String reversed = "";
+        boolean nonSpaceFound = false;
+        for (int i = lastIndex; i >= 0; i--) {
+            if (name.charAt(i) != ' ' && !nonSpaceFound) {
+                nonSpaceFound = true;
             }
 
-            if (fcFound) {
-                tempName = tempName + name.charAt(si2);
+            if (nonSpaceFound) {
+                reversed = reversed + name.charAt(i);
             }
         }
-        si1 = tempName.length() - 1;
+        lastIndex = reversed.length() - 1;
         name = "";
-        fcFound = false;
-        for (int si2 = si1; si2 >= 0; si2--) {
-            if (tempName.charAt(si2) != ' ' && !fcFound) {
-                fcFound = true;
+        nonSpaceFound = false;
+        for (int i = lastIndex; i >= 0; i--) {
+            if (reversed.charAt(i) != ' ' && !nonSpaceFound) {
+                nonSpaceFound = true;
             }
-            if (fcFound) {
-                name = name + tempName.charAt(si2);
+            if (nonSpaceFound) {
+                name = name + reversed.charAt(i);
             }
         }
         return name;
