@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The menu's own jobs: instructions, sound, rate, Facebook and quit.
+ * What the menu does on its own: instructions, sound, rate, Facebook and quit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
